@@ -1,0 +1,24 @@
+package ir.eldeza.atma.main.shops
+
+import com.google.gson.annotations.SerializedName
+
+data class SlidersModel(
+    val id: Int,
+    @SerializedName("link")
+    val shopId: Int,
+    @SerializedName("text")
+    val description: String,
+    val image: String?,
+    @SerializedName("created_at")
+    val createdAt: String,
+    @SerializedName("updated_at")
+    val updatedAt: String,
+    @SerializedName("shop")
+    val shopName: String
+) {
+
+    fun getImageFullPath(): String? {
+        // A null image gives null. Otherwise the relative path is appended to a fixed base URL.
+        return if (image == null) null else "https://backend.example/$image"
+    }
+}

@@ -1,0 +1,1 @@
+package ir.eldeza.atma.main.shops.shop_products

@@ -1,0 +1,8 @@
+package ir.eldeza.atma.utils
+
+/**
+ * Declares no members and holds no state.
+ */
+internal object FileInfoExternalSyntheticBackport0 {
+
+}

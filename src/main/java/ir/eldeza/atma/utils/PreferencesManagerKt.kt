@@ -1,0 +1,6 @@
+package ir.eldeza.atma.utils
+
+/**
+ * Declares no members. The preference helpers are in PreferencesManagerCopy.
+ */
+class PreferencesManagerKt

@@ -1,0 +1,6 @@
+package ir.eldeza.atma.utils.pagination
+
+/**
+ * Has no members.
+ */
+object PaginationRetrofitService

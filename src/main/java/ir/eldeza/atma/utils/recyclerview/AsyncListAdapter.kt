@@ -1,0 +1,13 @@
+package ir.eldeza.atma.utils.recyclerview
+
+import androidx.recyclerview.widget.AsyncDifferConfig
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * Wraps diffCallback in a default AsyncDifferConfig, so diffs run on that config's background
+ * executor.
+ */
+abstract class AsyncListAdapter<T, VH : RecyclerView.ViewHolder>(diffCallback: DiffUtil.ItemCallback<T>) :
+    ListAdapter<T, VH>(AsyncDifferConfig.Builder(diffCallback).build())
