@@ -51,7 +51,7 @@ class MainActivity : AppCompatActivity() {
 
         val windowInsetsController =
             WindowCompat.getInsetsController(window, window.decorView)
-        windowInsetsController.isAppearanceLightNavigationBars = true
+        windowInsetsController?.isAppearanceLightNavigationBars = true
         handleIntent(intent)
 
         Navigation.showFragment(
@@ -60,7 +60,7 @@ class MainActivity : AppCompatActivity() {
                 -1 -> LoginFragment.newInstance()
                 else -> MainFragment.newInstance(userId)
             },
-            addToBackStack = false
+            addToBackTrace = false
         )
     }
 

@@ -84,7 +84,7 @@ class ConfirmationCodeFragment : TaggedFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
         // disable back press
-        setBackAllowed(false)
+        isBackAllowed = false
 
         // timer for disabling and enabling resend confirmation code button
         initTimerOfGetConfirmationCode()
@@ -153,7 +153,7 @@ class ConfirmationCodeFragment : TaggedFragment() {
                 // cancel timer for resend confirmation code
                 timerForResendConfirmationCode.cancel()
                 // allow back
-                setBackAllowed(true)
+                isBackAllowed = true
                 // back to last fragment
                 requireActivity().onBackPressed()
             }
@@ -198,7 +198,7 @@ class ConfirmationCodeFragment : TaggedFragment() {
 
         // send values to server
         AuthRetrofitService.confirmRegisterCode(
-            confirmationCode = inputsModel.confirmCode,
+            otp = inputsModel.confirmCode,
             phone = phone,
             password = password,
             object : FragmentRequestListener<ConfirmationCodeResponseModel>(this@ConfirmationCodeFragment) {
@@ -222,8 +222,8 @@ class ConfirmationCodeFragment : TaggedFragment() {
                         requireActivity(), MainFragment.newInstance(
                             body.entity.userId
                         ),
-                        addToBackStack = false,
-                        replace = true
+                        addToBackTrace = false,
+                        removeCurrentFragment = true
                     )
 
                     // clear all started fragments

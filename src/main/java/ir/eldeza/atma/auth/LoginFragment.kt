@@ -67,8 +67,7 @@ class LoginFragment : TaggedFragment() {
             Navigation.showFragment(
                 requireActivity(),
                 RegisterFragment.newInstance(),
-                addToBackStack = true,
-                clearBackStack = false
+                addToBackTrace = true
             )
         }
     }
@@ -113,8 +112,7 @@ class LoginFragment : TaggedFragment() {
                     Navigation.showFragment(
                         requireActivity(),
                         AuthFragment.newInstance(inputsModel.phone, body.entity.authType),
-                        addToBackStack = true,
-                        clearBackStack = false
+                        addToBackTrace = true
                     )
                 }
             }

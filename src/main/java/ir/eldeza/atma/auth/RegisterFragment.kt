@@ -69,7 +69,7 @@ class RegisterFragment : TaggedFragment() {
     }
 
     private fun getTeamsFromServer() {
-        getSweetAlert()?.showLoading()
+        sweetAlert?.showLoading()
         // The first lambda re-runs this same request and the second closes the fragment.
         AuthRetrofitService.getTeams(object : FragmentRepeatingRequestListener<GetTeamsResponseModel>(
                 this@RegisterFragment,
@@ -77,7 +77,7 @@ class RegisterFragment : TaggedFragment() {
                 { finishFragment() }
             ) {
             override fun onResponse(body: GetTeamsResponseModel) {
-                getSweetAlert()?.dismiss()
+                sweetAlert?.dismiss()
 
                 // The view may already be destroyed when the response arrives, so the adapter is
                 // only attached while a binding exists.
@@ -187,7 +187,7 @@ class RegisterFragment : TaggedFragment() {
     }
 
     private fun sendValuesToServer(inputsModel: RegisterInputsModel) {
-        getSweetAlert()?.showLoading()
+        sweetAlert?.showLoading()
 
         AuthRetrofitService.register(inputsModel, object :
             FragmentRequestListener<RegisterResponseModel>(
@@ -199,14 +199,14 @@ class RegisterFragment : TaggedFragment() {
                     toast(it)
                 }
 
-                getSweetAlert()?.dismiss()
+                sweetAlert?.dismiss()
 
                 // After a successful registration, login continues in the OTP flow for the same
                 // phone number, and this screen stays on the back stack.
                 Navigation.showFragment(
                     requireActivity(),
                     AuthFragment.newInstance(inputsModel.phone, AuthTypes.OTP),
-                    addToBackStack = true
+                    addToBackTrace = true
                 )
             }
         })

@@ -142,7 +142,7 @@ class MainFragment : TaggedFragment() {
                 if (fragment != null)
                     // The profile goes on top of the activity with a back stack entry, not into
                     // the child container, so back returns to the current tab.
-                    requireActivity().showFragment(fragment, backStack = true, replace = false)
+                    showFragment(requireActivity(), fragment, addToBackTrace = true, removeCurrentFragment = false)
 
                 drawerLayout.close()
                 // Only items that mirror a bottom-nav tab stay checked. The others open a sheet, a
@@ -172,11 +172,12 @@ class MainFragment : TaggedFragment() {
                 }
                 checkDrawerMenuItem(updateMenuItem)
 
-                childFragmentManager.showFragment(
+                showFragment(
+                    childFragmentManager,
                     fragment,
-                    containerViewId = R.id.child_fragment_container_view,
-                    backStack = false,
-                    replace = true
+                    fragmentContainerViewId = R.id.child_fragment_container_view,
+                    addToBackTrace = false,
+                    removeCurrentFragment = true
                 )
                 // Holds only the fragment of the current tab.
                 childFragments.clear()
@@ -231,29 +232,29 @@ class MainFragment : TaggedFragment() {
         if (force) {
             sweetAlert?.showError(
                 R.string.text_force_update_app,
-                confirmCallback = {
+                confirmClickListener = {
                     requireActivity().finishAffinity()
                 },
                 cancelText = R.string.text_exit_app,
-                cancelCallback = {
+                cancelClickListener = {
                     Utils.openUrlInBrowser(requireContext(), updateLink)
                     requireActivity().finishAffinity()
                 },
-                neutralText = R.string.text_update_app
+                confirmText = R.string.text_update_app
             )
         } else
             sweetAlert?.showWarning(
                 R.string.text_update_available_app,
-                confirmCallback = {
+                confirmClickListener = {
                     initViews()
                 },
                 cancelText = R.string.text_continue,
-                cancelCallback = {
+                cancelClickListener = {
                     sweetAlert?.dismiss()
                     Utils.openUrlInBrowser(requireContext(), updateLink)
                     requireActivity().finishAffinity()
                 },
-                neutralText = R.string.text_update_app
+                confirmText = R.string.text_update_app
             )
     }
 

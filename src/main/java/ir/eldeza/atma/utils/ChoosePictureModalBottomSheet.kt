@@ -91,7 +91,7 @@ class ChoosePictureModalBottomSheet private constructor(
                     setOnClickListener { openCamera() }
                 }
 
-                PermissionManager.singletonInstance.setPermission(permission = Manifest.permission.READ_EXTERNAL_STORAGE)
+                PermissionManager.getSingletonInstance().setPermission(permission = Manifest.permission.READ_EXTERNAL_STORAGE)
                     .setPermissionRequestResultListener(object : PermissionRequestResult {
                         override fun onGranted() {
                             // The picture list is made visible and filled only once read access is
@@ -99,7 +99,7 @@ class ChoosePictureModalBottomSheet private constructor(
                             with(binding.rvPictures) {
                                 visible()
                                 adapter = ChoosePictureAdapter(
-                                    photoList = ArrayList(FileManager.getImagesFromDevice(context)),
+                                    data = ArrayList(FileManager.getImagesFromDevice(context)),
                                     fileSelectionListener = defaultFileSelectionListener,
                                 )
                             }
@@ -124,10 +124,10 @@ class ChoosePictureModalBottomSheet private constructor(
         // The camera permission is checked before each capture. The taken photo goes through the
         // default listener, so the dismiss setting and the caller's listener apply to it just as
         // to a picked image.
-        PermissionManager.singletonInstance.setPermission(permission = Manifest.permission.CAMERA)
+        PermissionManager.getSingletonInstance().setPermission(permission = Manifest.permission.CAMERA)
             .setPermissionRequestResultListener(object : PermissionRequestResult {
                 override fun onGranted() {
-                    TakePhotoManager.singletonInstance.setTakePhotoListener(object : TakePhotoListener {
+                    TakePhotoManager.getSingletonInstance().setTakePhotoListener(object : TakePhotoListener {
                         override fun onPhotoTaken(photoUri: Uri) {
                             defaultFileSelectionListener.onFileSelected(uri = photoUri)
                         }

@@ -72,7 +72,7 @@ object Dialogs {
         dialogObj.fixButtons()
         dialogObj.changeAlertType(SweetAlertDialog.WARNING_TYPE)
         // Titles longer than MAX_CHARS_FOR_TITLE are shortened before display.
-        dialogObj.setTitleText(ellipsizeEnd(title, MAX_CHARS_FOR_TITLE))
+        dialogObj.setTitleText(title.ellipsizeEnd(MAX_CHARS_FOR_TITLE))
 
         dialogObj.setConfirmText(confirmText)
         // The dialog is dismissed before the caller's callback runs, so the callback can show this
@@ -210,7 +210,7 @@ object Dialogs {
         // Here the type and title are set before fixButtons, while the warning path calls
         // fixButtons first.
         dialogObj.changeAlertType(SweetAlertDialog.ERROR_TYPE)
-        dialogObj.setTitleText(ellipsizeEnd(title, MAX_CHARS_FOR_TITLE))
+        dialogObj.setTitleText(title.ellipsizeEnd(MAX_CHARS_FOR_TITLE))
         dialogObj.fixButtons()
 
         dialogObj.setConfirmText(confirmText)
@@ -334,7 +334,7 @@ object Dialogs {
         }
 
         dialogObj.changeAlertType(SweetAlertDialog.SUCCESS_TYPE)
-        dialogObj.setTitleText(ellipsizeEnd(title, MAX_CHARS_FOR_TITLE))
+        dialogObj.setTitleText(title.ellipsizeEnd(MAX_CHARS_FOR_TITLE))
         dialogObj.fixButtons()
 
         dialogObj.setConfirmText(confirmText)
@@ -446,7 +446,7 @@ object Dialogs {
             ).apply {
                 // The margin is on the end side, so in right-to-left layouts the gap moves to the
                 // other side of the cancel button.
-                marginEnd = getDpToPx(8)
+                marginEnd = 8.dpToPx
             }
         }
 

@@ -295,7 +295,7 @@ fun View.disable() {
 
 fun SweetAlertDialog.showLoading(title: String = context.getString(R.string.text_please_wait), dismissBeforeShow: Boolean = false) = Dialogs.showLoading(this, title, dismissBeforeShow)
 
-fun SweetAlertDialog.showWarning(title: String,
+fun SweetAlertDialog.showWarning(title: String?,
                                  dismissBeforeShow: Boolean = false,
                                  cancelClickListener: ((SweetAlertDialog) -> Unit)? = null,
                                  cancelText: String = context.getString(R.string.text_cancel),
@@ -309,7 +309,7 @@ fun SweetAlertDialog.showWarning(@StringRes title: Int,
                                  confirmClickListener: ((SweetAlertDialog) -> Unit)? = null,
                                  @StringRes confirmText: Int = R.string.text_ok) = Dialogs.showWarning(this, title, dismissBeforeShow, cancelClickListener, cancelText, confirmClickListener, confirmText)
 
-fun SweetAlertDialog.showError(title: String,
+fun SweetAlertDialog.showError(title: String?,
                                dismissBeforeShow: Boolean = false,
                                cancelClickListener: ((SweetAlertDialog) -> Unit)? = null,
                                cancelText: String = context.getString(R.string.text_cancel),
@@ -323,7 +323,7 @@ fun SweetAlertDialog.showError(@StringRes title: Int,
                                confirmClickListener: ((SweetAlertDialog) -> Unit)? = null,
                                @StringRes confirmText: Int = R.string.text_ok) = Dialogs.showError(this, title, dismissBeforeShow, cancelClickListener, cancelText, confirmClickListener, confirmText)
 
-fun SweetAlertDialog.showSuccess(title: String,
+fun SweetAlertDialog.showSuccess(title: String?,
                                  dismissBeforeShow: Boolean = false,
                                  confirmClickListener: ((SweetAlertDialog) -> Unit)? = null,
                                  confirmText: String = context.getString(R.string.text_ok)) = Dialogs.showSuccess(this, title, dismissBeforeShow, confirmClickListener, confirmText)

@@ -30,7 +30,7 @@ data class FileInfo(val fileName: String, val size: Long, val mimeType: String?,
     val mimeTypeObject: MediaType? = mimeType?.toMediaTypeOrNull()
 
     @Throws(IOException::class)
-    fun asByteArray(context: Context): ByteArray {
+    fun asByteArray(context: Context): ByteArray? {
         return Converter.convertUriToByteArray(context, uri)
     }
 

@@ -52,7 +52,7 @@ class UCropHelper {
             fragment.context?.let {
                 // Runs before any listener callback, and is skipped when the fragment has no
                 // context.
-                restoreDefaultLocalization(it)
+                it.restoreDefaultLocalization()
             }
 
             if (result.resultCode == RESULT_OK) {

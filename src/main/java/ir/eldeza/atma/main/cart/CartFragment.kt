@@ -87,11 +87,11 @@ class CartFragment : TaggedFragment() {
     }
 
     private fun initViews() = with (binding) {
-        toolbar.setNavigationOnClickListener { MainFragment.drawerLayout.open() }
+        toolbar.setNavigationOnClickListener { MainFragment.getDrawerLayout().open() }
         toolbar.setOnMenuItemClickListener {
             when (it.itemId) {
-                R.id.menu_cart_checkout -> sweetAlert?.showWarning(R.string.fragment_cart__warning__checkout, onCancelAction = {}, onOkAction = { checkoutCart() })
-                R.id.menu_cart_clear -> sweetAlert?.showWarning(R.string.text_remove_all_from_cart_warning, onCancelAction = {}, onOkAction = { clearCart() })
+                R.id.menu_cart_checkout -> sweetAlert?.showWarning(R.string.fragment_cart__warning__checkout, cancelClickListener = {}, confirmClickListener = { checkoutCart() })
+                R.id.menu_cart_clear -> sweetAlert?.showWarning(R.string.text_remove_all_from_cart_warning, cancelClickListener = {}, confirmClickListener = { clearCart() })
                 else -> return@setOnMenuItemClickListener false
             }
             // Returning true marks the item handled; unknown ids return false above.
@@ -104,8 +104,8 @@ class CartFragment : TaggedFragment() {
         // On failure the menu actions are hidden and the empty-list text is shown.
         CartRetrofitService.getCart(object : FragmentRepeatingRequestListener<CartResponseModel>(
             this@CartFragment,
-            onRepeat = { getCart() },
-            onFailure = { showHideCartOperations(false) }
+            repeatingLambdaOnError = { getCart() },
+            dieLambdaOnError = { showHideCartOperations(false) }
         ) {
             override fun onResponse(body: CartResponseModel) {
                 sweetAlert?.dismiss()
@@ -158,7 +158,7 @@ class CartFragment : TaggedFragment() {
                 // The cart has become an order, so the local list is emptied before opening that
                 // order's details.
                 adapter.removeAllItems()
-                Navigation.showFragment(activityFragmentManager, OrderDetailsFragment.newInstance(body.entity.orderId, false), slideRightWithFade = true)
+                Navigation.showFragment(activityFragmentManager, OrderDetailsFragment.newInstance(body.entity.orderId, false))
             }
         })
     }

@@ -40,7 +40,7 @@ class CartProductsAdapter(
     private val fragmentManager: FragmentManager
 ) : RecyclerView.Adapter<CartProductsAdapter.ViewHolder>() {
 
-    private val currentUserId = PreferencesManager.getUserId().toString()
+    private val currentUserId = PreferencesManager.userId.toString()
     internal lateinit var sweetAlertDialog: SweetAlertDialog
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
@@ -82,29 +82,29 @@ class CartProductsAdapter(
             // The loading icon is used both while loading and as the fallback image.
             viewBinding.imgPicture.loadImage(
                 model.image,
-                placeholderResId = R.drawable.img_loading_icon_product,
-                defaultImageResId = R.drawable.img_loading_icon_product
+                placeHolderImage = R.drawable.img_loading_icon_product,
+                onErrorImage = R.drawable.img_loading_icon_product
             )
             viewBinding.tvName.text = model.name
 
             viewBinding.tvUnitPrice.text =
                 context.getString(R.string.text_unit_price, model.price.formatAsPrice())
             viewBinding.tvTotalPrice.text =
-                context.getString(R.string.text_total_price, model.totalPrice.formatAsPrice())
+                context.getString(R.string.text_total_price, model.getTotalPrice().formatAsPrice())
 
 
             with(viewBinding.counter) {
                 disableAutoIncrementOnTouchDown()
 
-                min = 1
-                max = -1
+                setMin(1)
+                setMax(-1)
 
                 // View holders are reused across rows. Listeners left from the previous row are
                 // dropped before the new value is assigned below.
                 removeOnValueChangedListener()
                 removeOnMinusClickListener()
 
-                value = model.pivot.count
+                setValue(model.pivot.count)
 
                 setOnPlusClickListener {
                     viewBinding.progress.visible()
@@ -115,7 +115,7 @@ class CartProductsAdapter(
                 setOnMinusClickListener {
                     // Count 1 is the lowest allowed, so minus here opens the remove confirmation
                     // rather than sending a count of 0.
-                    if (value == min)
+                    if (getValue() == getMin())
                         viewBinding.tvRemove.callOnClick()
                     else {
                         viewBinding.progress.visible()
@@ -130,9 +130,9 @@ class CartProductsAdapter(
                 // only after the server responds successfully.
                 sweetAlertDialog.showWarning(
                     context.getString(R.string.text_remove_from_cart_warning, model.name),
-                    negativeListener = {},
-                    positiveText = context.getString(R.string.text_yes),
-                    positiveListener = {
+                    cancelClickListener = {},
+                    confirmText = context.getString(R.string.text_yes),
+                    confirmClickListener = {
                         viewBinding.progress.visible()
                         CartRetrofitService.removeFromCart(
                             model.id,
@@ -169,7 +169,7 @@ class CartProductsAdapter(
                 Navigation.showFragment(
                     fragmentManager,
                     ProductDetailsFragment.newInstance(model.id, false),
-                    addToBackStack = true
+                    addToBackTrace = true
                 )
             }
 
@@ -218,10 +218,10 @@ class CartProductsAdapter(
                         progressLayout.gone()
                         sweetAlertDialog.showError(
                             response.message,
-                            negativeListener = {},
-                            positiveText = context.getString(R.string.text_continue),
-                            negativeText = context.getString(R.string.text_cancel),
-                            positiveListener = {
+                            cancelClickListener = {},
+                            confirmText = context.getString(R.string.text_continue),
+                            cancelText = context.getString(R.string.text_cancel),
+                            confirmClickListener = {
                                 updateCart(
                                     cartProductModel,
                                     additionCount,

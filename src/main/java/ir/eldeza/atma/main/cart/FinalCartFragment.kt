@@ -167,7 +167,7 @@ class FinalCartFragment : TaggedFragment() {
 
     private fun sendValuesToServer(inputsModel: FinalCartInputsModel) {
         sweetAlert?.showLoading()
-        val phone = PreferencesManager.getUserPhone()
+        val phone = PreferencesManager.userPhone
 
     }
 

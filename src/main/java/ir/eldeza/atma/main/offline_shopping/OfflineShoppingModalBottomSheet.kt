@@ -182,7 +182,7 @@ class OfflineShoppingModalBottomSheet private constructor(
 					Navigation.showFragment(
 						fragmentManager,
 						OrderDetailsFragment.newInstance(body.entity.orderId, false),
-						addToBackStack = true
+						addToBackTrace = true
 					)
 					
 					dismiss()

@@ -114,7 +114,7 @@ class ScanQrCodeModalBottomSheet private constructor(
                         R.string.text_permission_needed__guide__camera_for_qr_code_never_ask,
                         false,
                         {},
-                        onConfirm = {
+                        confirmClickListener = {
                             Utils.openAndroidSettingsWindowForApp(context)
                         }
                     )
@@ -136,7 +136,7 @@ class ScanQrCodeModalBottomSheet private constructor(
             .setOnQrResultListener {
                 // This reapplies the app localization to the context before the result handling
                 // below reads any strings.
-                restoreDefaultLocalization(context)
+                context.restoreDefaultLocalization()
 
                 handleScannedQrCode(it)
             }
@@ -352,7 +352,7 @@ class ScanQrCodeModalBottomSheet private constructor(
                     Navigation.showFragment(
                         fragmentManager,
                         OrderDetailsFragment.newInstance(body.entity.orderId, false),
-                        addToBackStack = true
+                        addToBackTrace = true
                     )
 
                     // The sheet is closed after the order details screen is shown.
@@ -366,7 +366,7 @@ class ScanQrCodeModalBottomSheet private constructor(
         sweetAlert?.showLoading()
 
         ShopRetrofitService.getShopDetailsAndProducts(
-            userId = 1,
+            pageNumber = 1,
             shopId,
             object :
                 SweetAlertRepeatingRequestListener<ShopsDetailsAndProductsResponseModel>(

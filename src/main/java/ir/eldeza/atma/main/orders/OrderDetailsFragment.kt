@@ -27,6 +27,12 @@ import ir.eldeza.atma.utils.showWarning
 import ir.eldeza.atma.utils.toJson
 import ir.eldeza.atma.utils.visible
 
+/**
+ * Bundle argument keys; values must be read back with these same strings.
+ */
+private const val ARG_ORDER_ID = "order_id"
+private const val ARG_IS_SHOP = "order_is_shop"
+
 class OrderDetailsFragment : TaggedFragment() {
 
     private var _binding: FragmentOrderDetailsBinding? = null
@@ -156,7 +162,7 @@ class OrderDetailsFragment : TaggedFragment() {
                 user.phone
             }
 
-            binding.imgShopProfile.loadImage(shop.image)
+            binding.imgShopProfile.loadImage(shop.getImage())
             binding.tvShopName.text = shop.name
             binding.tvShopPhone.text = shop.phone
 

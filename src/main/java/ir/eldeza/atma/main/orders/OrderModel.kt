@@ -54,7 +54,7 @@ data class OrderModel(
         }
     }
 
-    fun getPersianDateTime() = DateConverter.convertGregorianToPersian(createdAt)
+    val persianDateTime get() = DateConverter.convertGregorianToPersian(createdAt)
     /**
      * Display form, e.g. id 42 gives "#42".
      */

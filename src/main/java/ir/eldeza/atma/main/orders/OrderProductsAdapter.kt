@@ -62,15 +62,15 @@ class OrderProductsAdapter(
                 val context = root.context
                 imgPicture.loadImage(
                     model.image,
-                    fallback = R.drawable.img_loading_icon_product,
-                    loadingDrawable = R.drawable.img_loading_icon_product
+                    onErrorImage = R.drawable.img_loading_icon_product,
+                    placeHolderImage = R.drawable.img_loading_icon_product
                 )
 
                 tvName.setText(model.name)
                 tvUnitPrice.setText(context.getString(R.string.text_unit_price, model.price.formatAsPrice()))
                 tvCount.setText(context.getString(R.string.text_count_number, model.pivot.count))
                 tvTotalPrice.setText(
-                    context.getString(R.string.text_total_price, model.totalPrice.formatAsPrice())
+                    context.getString(R.string.text_total_price, model.getTotalPrice().formatAsPrice())
                 )
 
                 // Set again on every bind because holders are recycled; the lambda captures this
@@ -78,7 +78,7 @@ class OrderProductsAdapter(
                 root.setOnClickListener {
                     Navigation.showFragment(
                         fragmentManager, ProductDetailsFragment.newInstance(model.id, clientIsShop),
-                        addToBackStack = true
+                        addToBackTrace = true
                     )
                 }
             }

@@ -88,7 +88,7 @@ class OrdersAdapter(
                 root.setOnClickListener {
                     Navigation.showFragment(
                         fragmentManager, OrderDetailsFragment.newInstance(model.id, isShop),
-                        addToBackStack = true
+                        addToBackTrace = true
                     )
                 }
             }

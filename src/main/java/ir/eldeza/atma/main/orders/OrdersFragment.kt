@@ -117,7 +117,7 @@ class OrdersFragment : TaggedFragment() {
     private fun initViews() {
         binding.apply {
             toolbar.setNavigationOnClickListener {
-                MainFragment.drawerLayout.open()
+                MainFragment.getDrawerLayout().open()
             }
 
             rvOrders.adapter = adapter

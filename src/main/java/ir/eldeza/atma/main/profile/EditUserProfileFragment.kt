@@ -54,6 +54,11 @@ import ir.eldeza.atma.utils.visible
 
 import java.util.Date
 
+/**
+ * Bundle key for the user id argument.
+ */
+private const val ARG_USER_ID = "user_id"
+
 open class EditUserProfileFragment: UserProfileFragment() {
     companion object {
         /**
@@ -67,12 +72,10 @@ open class EditUserProfileFragment: UserProfileFragment() {
         }
     }
 
-    var selectedPictureUri: Uri? = null
     private var uploadedProfilePictureUrl: String? = null
     var dateOfBirthGregorian: Date? = null
     var provinceId: Int? = null
     var cityId: Int? = null
-    private var isUploadingProfilePicture: Boolean = false
     private var profilePictureRemoved: Boolean = false
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -93,7 +96,7 @@ open class EditUserProfileFragment: UserProfileFragment() {
     ): View {
         // The binding exists only once this callback runs, so it is assigned before initViews()
         // and the profile request use it.
-        return inflater.createViewAsync(container, R.layout.fragment_profile_user, false) { view, _, _ ->
+        return createViewAsync(inflater, container, R.layout.fragment_profile_user, false) { view, _, _ ->
             _binding = FragmentProfileUserBinding.bind(view)
 
             initViews()
@@ -207,11 +210,11 @@ open class EditUserProfileFragment: UserProfileFragment() {
             layoutProfileUserEdit.apply {
                 consLogout.setOnClickListener {
                     sweetAlert?.showWarning(
-                        messageId = R.string.text_logout_message,
-                        cancelButtonStringId = R.string.text_no,
-                        confirmButtonStringId = R.string.text_yes,
-                        onCancel = {},
-                        onConfirm = {
+                        title = R.string.text_logout_message,
+                        cancelText = R.string.text_no,
+                        confirmText = R.string.text_yes,
+                        cancelClickListener = {},
+                        confirmClickListener = {
                             logout()
                         }
                     )
@@ -356,7 +359,7 @@ open class EditUserProfileFragment: UserProfileFragment() {
     private fun showPictureChooser() {
         // The storage permission is requested before the chooser opens; a denial leaves the screen
         // unchanged.
-        PermissionManager.singletonInstance
+        PermissionManager.getSingletonInstance()
             .setPermission("android.permission.READ_EXTERNAL_STORAGE")
             .setPermissionRequestResultListener(
                 object : PermissionManager.PermissionRequestResult {
@@ -428,10 +431,10 @@ open class EditUserProfileFragment: UserProfileFragment() {
                     val user = body.entity.user
                     it.imgProfileImage.loadImage(user.image)
                     it.imgTop.load(
-                        value = user.image,
-                        resId = R.drawable.ic_baseline_account_circle_80,
-                        errorResId = R.drawable.ic_baseline_account_circle_80,
-                        fallbackResId = R.drawable.ic_baseline_account_circle_80
+                        data = user.image,
+                        placeHolderImage = R.drawable.ic_baseline_account_circle_80,
+                        errorImage = R.drawable.ic_baseline_account_circle_80,
+                        fallbackImage = R.drawable.ic_baseline_account_circle_80
                     )
                     it.layoutProfileUserEdit.apply {
                         it.tvName.text = user.fullName
@@ -462,9 +465,9 @@ open class EditUserProfileFragment: UserProfileFragment() {
 
                                 if (selectedProvinceIndex != -1) {
                                     actvProvince.selectItem(
-                                        itemText = selectedProvince.name,
-                                        itemIndex = selectedProvinceIndex,
-                                        performCompletion = false
+                                        text = selectedProvince.name,
+                                        position = selectedProvinceIndex,
+                                        filter = false
                                     )
                                 }
 
@@ -500,9 +503,9 @@ open class EditUserProfileFragment: UserProfileFragment() {
 
                                 if (selectedCityIndex != -1) {
                                     actvCity.selectItem(
-                                        itemText = selectedCity.name,
-                                        itemIndex = selectedCityIndex,
-                                        performCompletion = false
+                                        text = selectedCity.name,
+                                        position = selectedCityIndex,
+                                        filter = false
                                     )
                                 }
                             }

@@ -24,7 +24,7 @@ import ir.eldeza.atma.utils.loadIcon
 import ir.eldeza.atma.utils.loadImage
 import ir.eldeza.atma.utils.pagination.FragmentPaginationInterface
 import ir.eldeza.atma.utils.pagination.PaginationHelper
-import ir.eldeza.atma.utils.recyclerview.getCurrentListAsMutable
+import ir.eldeza.atma.utils.recyclerview.currentListAsMutable
 import ir.eldeza.atma.utils.retrofit.responses.ShopsDetailsAndProductsEntityResponseModel
 import ir.eldeza.atma.utils.retrofit.responses.ShopsDetailsAndProductsResponseModel
 import ir.eldeza.atma.utils.setOnApplyWindowInsetsListenerCompat
@@ -66,7 +66,7 @@ class ShopProfileFragment : TaggedFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The adapter must exist before initViews, which attaches it to rvProducts.
-        adapter = ShopProductsAdapter(getActivityFragmentManager(), false)
+        adapter = ShopProductsAdapter(activityFragmentManager, false)
         initViews()
         initPagination()
         // initPagination must run first, since paginationHelper is lateinit. This call loads page
@@ -125,7 +125,7 @@ class ShopProfileFragment : TaggedFragment() {
      * then calls this again, so the icon and the listener are rebuilt from the new database state.
      */
     private fun checkShopIsFavorite() {
-        val FavoriteShopsDao = Database(requireContext()).getFavoriteShopsDao()
+        val FavoriteShopsDao = Database(requireContext()).favoriteShopsDao
         val searchResult = FavoriteShopsDao.getByShopId(ID)
         val isFav = searchResult != null
         binding.imgOk.loadIcon(if (isFav) R.drawable.ic_baseline_favorite_24 else R.drawable.ic_baseline_favorite_border_24)
@@ -135,10 +135,10 @@ class ShopProfileFragment : TaggedFragment() {
             } else if (::shop.isInitialized) {
                 FavoriteShopsDao.upsert(
                     FavoriteShopsEntity(
-                        id = ID,
-                        name = shop.name,
-                        address = shop.address,
-                        banner = shop.banner ?: ""
+                        shopId = ID,
+                        shopName = shop.name,
+                        shopAddress = shop.address,
+                        shopImageUrl = shop.banner ?: ""
                     )
                 )
             }
@@ -149,8 +149,8 @@ class ShopProfileFragment : TaggedFragment() {
     private fun initPagination() {
         paginationHelper =
             PaginationHelper<ProductModel, ShopsDetailsAndProductsEntityResponseModel, ShopsDetailsAndProductsResponseModel>(
-                api = "shop/$ID",
-                fragmentPagination = object :
+                path = "shop/$ID",
+                listener = object :
                     FragmentPaginationInterface<ShopsDetailsAndProductsResponseModel>(this@ShopProfileFragment) {
 
                     override fun getTypeTokenForResponseBodyConversion(): TypeToken<ShopsDetailsAndProductsResponseModel> {
@@ -208,8 +208,8 @@ class ShopProfileFragment : TaggedFragment() {
                                 )
                                 it.imgProfileImage.loadImage(
                                     finalPath,
-                                    placeholder = R.drawable.img_loading_icon_shop,
-                                    error = R.drawable.img_loading_icon_shop
+                                    placeHolderImage = R.drawable.img_loading_icon_shop,
+                                    onErrorImage = R.drawable.img_loading_icon_shop
                                 )
 
                                 // location
@@ -246,7 +246,7 @@ class ShopProfileFragment : TaggedFragment() {
                                 it.consOfflineShopping.setOnClickListener {
                                     OfflineShoppingModalBottomSheet.create(
                                         requireActivity(),
-                                        getActivityFragmentManager(),
+                                        activityFragmentManager,
                                     ).setShopModel(shop).show()
                                 }
                             }
@@ -258,7 +258,7 @@ class ShopProfileFragment : TaggedFragment() {
                                 } else {
                                     // Later pages are appended to a mutable copy of the shown
                                     // list, so the adapter receives a new list to diff.
-                                    adapter.getCurrentListAsMutable().apply {
+                                    adapter.currentListAsMutable.apply {
                                         addAll(data)
                                     }
                                 }

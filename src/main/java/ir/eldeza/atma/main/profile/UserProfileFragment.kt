@@ -47,7 +47,12 @@ import ir.eldeza.atma.utils.retrofit.services.ProfileRetrofitService
 import ir.eldeza.atma.utils.retrofit.DefaultServerResponseModelWithoutEntity
 import retrofit2.Call
 
-class UserProfileFragment : TaggedFragment() {
+/**
+ * Private to this file, so only code in this file can use this key.
+ */
+private const val ARG_USER_ID = "user_id"
+
+open class UserProfileFragment : TaggedFragment() {
 
     var _binding: FragmentProfileUserBinding? = null
         protected set

@@ -49,7 +49,7 @@ class ReferUsersFragment : TaggedFragment() {
      * Read once when the fragment object is built, so a later change in preferences is not seen by
      * this instance.
      */
-    private val userType = PreferencesManager.getUserType()
+    private val userType = PreferencesManager.userType
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -214,7 +214,7 @@ class ReferUsersFragment : TaggedFragment() {
         Navigation.showFragment(
             requireActivity(),
             UserPurchasesDetailsFragment.newInstance(userId),
-            addToBackStack = true
+            addToBackTrace = true
         )
     }
 

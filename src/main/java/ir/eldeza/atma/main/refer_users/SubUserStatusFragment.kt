@@ -26,6 +26,11 @@ import ir.eldeza.atma.utils.showWarning
 import ir.eldeza.atma.utils.visible
 import kotlin.math.ceil
 
+/**
+ * Private to this file, and different from the "user_id" key used by ReferUsersFragment.
+ */
+private const val ARG_USER_ID = "arg_user_id"
+
 class SubUserStatusFragment : TaggedFragment() {
 
     private var _binding: FragmentSubuserStatusBinding? = null
@@ -71,7 +76,7 @@ class SubUserStatusFragment : TaggedFragment() {
 
     private fun initViews() {
         binding.toolbar.setNavigationOnClickListener {
-            MainFragment.drawerLayout.open()
+            MainFragment.getDrawerLayout().open()
         }
     }
 
@@ -185,12 +190,12 @@ class SubUserStatusFragment : TaggedFragment() {
                                     btnPayForUpgradeLevel.setOnClickListener {
                                         sweetAlert?.showWarning(
                                             R.string.fragment_sub_user__pay_for_upgrade_level,
-                                            onBackClickListener = {},
-                                            backTextRes = R.string.text_back,
-                                            onConfirmClickListener = {
+                                            cancelClickListener = {},
+                                            cancelText = R.string.text_back,
+                                            confirmClickListener = {
                                                 payForBuyBronzePlan()
                                             },
-                                            confirmTextRes = R.string.text_confirm
+                                            confirmText = R.string.text_confirm
                                         )
                                     }
                                 }
@@ -251,7 +256,7 @@ class SubUserStatusFragment : TaggedFragment() {
             }) {
                 override fun onResponse(body: DefaultServerResponseModelWithoutEntity) {
                     // Status is reloaded only after the success dialog is confirmed.
-                    sweetAlert?.showSuccess(body.message, onConfirmClickListener = {
+                    sweetAlert?.showSuccess(body.message, confirmClickListener = {
                         getSubUserStatus()
                     })
                 }

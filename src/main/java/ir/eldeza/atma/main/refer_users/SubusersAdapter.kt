@@ -23,7 +23,7 @@ class SubusersAdapter(
     /**
      * Read once per adapter and converted to a String, then passed unchanged to every bind.
      */
-    private val currentUserId = PreferencesManager.getUserId().toString()
+    private val currentUserId = PreferencesManager.userId.toString()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder =
         ViewHolder(RowSubuserBinding.inflate(LayoutInflater.from(parent.context), parent, false))

@@ -30,7 +30,7 @@ class UserPurchasesAdapter(
      */
     private lateinit var resources: Resources
 
-    private val currentUserId = PreferencesManager.getUserId().toString()
+    private val currentUserId = PreferencesManager.userId.toString()
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         super.onAttachedToRecyclerView(recyclerView)

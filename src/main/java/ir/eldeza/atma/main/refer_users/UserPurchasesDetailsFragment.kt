@@ -92,12 +92,12 @@ class UserPurchasesDetailsFragment : TaggedFragment() {
 
     private fun getUserPurchases() {
         // The loading dialog is dismissed in onResponse.
-        getSweetAlert()?.showLoading()
+        sweetAlert?.showLoading()
         UserRetrofitService.getUserPurchases(
             userId,
             object : FragmentRequestListener<UserPurchasesResponseModel>(this) {
                 override fun onResponse(body: UserPurchasesResponseModel) {
-                    getSweetAlert()?.dismiss()
+                    sweetAlert?.dismiss()
 
                     // The view may already be gone when the response arrives
                     _binding?.apply {

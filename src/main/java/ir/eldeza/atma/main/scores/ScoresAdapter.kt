@@ -24,7 +24,7 @@ class ScoresAdapter(
     /**
      * Read once when the adapter is built; later changes to the stored id are not seen here.
      */
-    private val currentUserId = PreferencesManager.getUserId().toString()
+    private val currentUserId = PreferencesManager.userId.toString()
 
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {

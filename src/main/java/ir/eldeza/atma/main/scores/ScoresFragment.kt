@@ -87,11 +87,11 @@ class ScoresFragment : TaggedFragment() {
 
     private fun getScores() {
         // The loading dialog is dismissed in onResponse.
-        getSweetAlert()?.showLoading()
+        sweetAlert?.showLoading()
         UserRetrofitService.getUserScores(
             object : FragmentRequestListener<ScoreResponseModel>(this) {
                 override fun onResponse(body: ScoreResponseModel) {
-                    getSweetAlert()?.dismiss()
+                    sweetAlert?.dismiss()
                     // The view may already be gone when the response arrives
                     _binding?.apply {
                         // The cast checks only that entity is a List, because the element type is

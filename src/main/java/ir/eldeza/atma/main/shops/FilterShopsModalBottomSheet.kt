@@ -81,7 +81,7 @@ class FilterShopsModalBottomSheet private constructor(val context : Context, @La
 
         // Must be set before any request, because getProvincesAndGuilds and getCities dereference
         // sweetAlert with !!.
-        setSweetAlert(SweetAlertDialog(activity))
+        sweetAlert = SweetAlertDialog(activity)
 
         val onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
             if (hasFocus){

@@ -28,7 +28,7 @@ import ir.eldeza.atma.utils.showSuccess
  */
 class IntroduceShopModalBottomSheet private constructor(val context: Context, modalBottomSheetLayout: Int, parent: ViewGroup?)
     : ModalBottomSheet(context, modalBottomSheetLayout, parent) {
-    private val binding = AlertIntroduceShopBinding.bind(getDialogView())
+    private val binding = AlertIntroduceShopBinding.bind(dialogView)
 
     /**
      * These are the trimmed form values. Numeric fields left blank or unselected hold -1 or -1.0.
@@ -120,7 +120,7 @@ class IntroduceShopModalBottomSheet private constructor(val context: Context, mo
         }
         // The sweet alert must be set before getProvinces, which reads it with !! and would throw
         // if it were still null.
-        setSweetAlert(SweetAlertDialog(activity))
+        sweetAlert = SweetAlertDialog(activity)
         getProvinces()
     }
 
@@ -150,11 +150,11 @@ class IntroduceShopModalBottomSheet private constructor(val context: Context, mo
 
     private fun getProvinces() {
         // The loading alert stays up until the province list arrives.
-        getSweetAlert()?.showLoading()
+        sweetAlert?.showLoading()
         ProvincesCitiesIndustriesRetrofitService.getProvinces(object :
-            SweetAlertRequestListener<GetProvincesResponseModel>(getSweetAlert()!!) {
+            SweetAlertRequestListener<GetProvincesResponseModel>(sweetAlert!!) {
             override fun onResponse(body: GetProvincesResponseModel) {
-                this@IntroduceShopModalBottomSheet.getSweetAlert()?.dismiss()
+                this@IntroduceShopModalBottomSheet.sweetAlert?.dismiss()
                 if (binding == null) return
                 binding.actvProvince.setOnItemClickListener { parent, view, position, id ->
                     val item = parent.getItemAtPosition(position) as ProvincesModel
@@ -163,7 +163,7 @@ class IntroduceShopModalBottomSheet private constructor(val context: Context, mo
                     provinceId = item.id
                     binding.actvProvince.setText(item.name)
                     binding.actvProvince.setSelection(binding.actvProvince.length())
-                    binding.actvCity.setAdapter(SelectCityAdapter(getContext(), emptyList()))
+                    binding.actvCity.setAdapter(SelectCityAdapter(context, emptyList()))
                     binding.actvCity.setText("")
                     getCities(provinceId)
 
@@ -177,19 +177,19 @@ class IntroduceShopModalBottomSheet private constructor(val context: Context, mo
                     }
                 }
 
-                binding.actvProvince.setAdapter(SelectProvinceAdapter(getContext(), body.entity as List<ProvincesModel>))
+                binding.actvProvince.setAdapter(SelectProvinceAdapter(context, body.entity as List<ProvincesModel>))
             }
         })
     }
 
     private fun getCities(id: Int) {
         ProvincesCitiesIndustriesRetrofitService.getCities(id, object :
-            SweetAlertRequestListener<GetCitiesResponseModel>(getSweetAlert()!!) {
+            SweetAlertRequestListener<GetCitiesResponseModel>(sweetAlert!!) {
             override fun onResponse(body: GetCitiesResponseModel) {
                 if (binding == null) return
                 // Cities are read from the entity's cities list, replacing the empty adapter set
                 // when the province was picked.
-                binding.actvCity.setAdapter(SelectCityAdapter(getContext(), (body.entity as ir.eldeza.atma.utils.retrofit.responses.GetCitiesEntityResponseModel).cities))
+                binding.actvCity.setAdapter(SelectCityAdapter(context, (body.entity as ir.eldeza.atma.utils.retrofit.responses.GetCitiesEntityResponseModel).cities))
             }
         })
     }
@@ -258,12 +258,12 @@ class IntroduceShopModalBottomSheet private constructor(val context: Context, mo
     }
 
     private fun sendValuesToServer(inputsModel: IntroduceShopInputsModel) {
-        getSweetAlert()?.showLoading()
-        IntroduceShopRetrofitService.introduceShop(inputsModel, object : SweetAlertRequestListener<ir.eldeza.atma.utils.retrofit.DefaultServerResponseModelWithoutEntity>(getSweetAlert()!!) {
+        sweetAlert?.showLoading()
+        IntroduceShopRetrofitService.introduceShop(inputsModel, object : SweetAlertRequestListener<ir.eldeza.atma.utils.retrofit.DefaultServerResponseModelWithoutEntity>(sweetAlert!!) {
             override fun onResponse(body: ir.eldeza.atma.utils.retrofit.DefaultServerResponseModelWithoutEntity) {
                 // The alert is its own dialog built on the activity, so the success message can
                 // remain visible after this sheet is dismissed.
-                this@IntroduceShopModalBottomSheet.getSweetAlert()?.showSuccess(body.message)
+                this@IntroduceShopModalBottomSheet.sweetAlert?.showSuccess(body.message)
                 this@IntroduceShopModalBottomSheet.dismiss()
             }
         })

@@ -24,7 +24,7 @@ class MyShopsAdapter(
     /**
      * Read once, when the adapter is built; every row opens the manage screen with this id.
      */
-    private val currentUserId = PreferencesManager.getUserId()
+    private val currentUserId = PreferencesManager.userId
 
     /**
      * The adapter sets its own layout, so the host RecyclerView needs no layout manager of its
@@ -75,10 +75,10 @@ class MyShopsAdapter(
 
         fun bind(model: MyShopModel, fragmentManager: FragmentManager, currentUserId: Int) {
             viewBinding.imgPicture.loadImage(
-                data = model.banner ?: R.drawable.img_loading_icon_shop,
+                image = model.banner ?: R.drawable.img_loading_icon_shop,
                 scaleType = ImageView.ScaleType.CENTER_INSIDE,
-                loadingId = R.drawable.img_loading_icon_shop,
-                errorId = R.drawable.img_loading_icon_shop
+                placeHolderImage = R.drawable.img_loading_icon_shop,
+                onErrorImage = R.drawable.img_loading_icon_shop
             )
             viewBinding.tvName.text = model.name
             viewBinding.root.setOnClickListener {
@@ -87,7 +87,7 @@ class MyShopsAdapter(
                 Navigation.showFragment(
                     fragmentManager,
                     ManageShopFragment.newInstance(currentUserId, model.id, model.pivot.role),
-                    addToBackStack = true
+                    addToBackTrace = true
                 )
             }
         }

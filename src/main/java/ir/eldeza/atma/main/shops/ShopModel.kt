@@ -98,7 +98,7 @@ open class ShopModel(
     }
 
     // Formats latitude and longitude as "lat,lng"
-     fun getLatLng(): String? {
+     val latLng: String? get() {
         // For example, "31.8974,54.3569".
         return if (latLngIsValid) "$latitude,$longitude" else null
     }
@@ -107,10 +107,10 @@ open class ShopModel(
         get() = latitude != null && longitude != null
 
      fun getLatDouble(): Double? {
-        return latitude?.let { Converter.Digits.numToEn(it)?.toDouble() }
+        return latitude?.let { Converter.Digits.run { it.numToEn() }.toDouble() }
     }
      fun getLngDouble(): Double? {
-        return longitude?.let { Converter.Digits.numToEn(it)?.toDouble() }
+        return longitude?.let { Converter.Digits.run { it.numToEn() }.toDouble() }
     }
 
     override fun toString(): String {

@@ -20,7 +20,7 @@ class ShopsAdapter(private val fragmentManager: FragmentManager) :
     /**
      * Read once when the adapter is created, so later changes to the stored id are not seen.
      */
-    private val currentUserId = PreferencesManager.getUserId().toString()
+    private val currentUserId = PreferencesManager.userId.toString()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         return ViewHolder(
@@ -71,8 +71,7 @@ class ShopsAdapter(private val fragmentManager: FragmentManager) :
 
                     Navigation.showFragment(
                         fragmentManager,
-                        ShopProfileFragment.newInstance(model.id),
-                        withAnimation = true
+                        ShopProfileFragment.newInstance(model.id)
                     )
                 }
             }

@@ -77,7 +77,7 @@ class TopShopsAdapter(
 
                 // A null image path falls back to the placeholder drawable.
                 imgPicture.loadImage(
-                    model.imageFullPath ?: R.drawable.img_loading_icon_shop,
+                    model.getImageFullPath() ?: R.drawable.img_loading_icon_shop,
                     ImageView.ScaleType.CENTER_INSIDE,
                     R.drawable.img_loading_icon_shop,
                     R.drawable.img_loading_icon_shop
@@ -88,7 +88,7 @@ class TopShopsAdapter(
                     Navigation.showFragment(
                         fragmentManager,
                         ShopProfileFragment.newInstance(model.shopId),
-                        addToBackStack = true
+                        addToBackTrace = true
                     )
                 }
             }

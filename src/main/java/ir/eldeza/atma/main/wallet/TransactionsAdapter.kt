@@ -81,9 +81,7 @@ class TransactionsAdapter(
                 model.priceImageResource
             )
 
-            viewBinding.tvTitle.text = model.price.formatAsPrice(
-                simplifyPrice = true
-            )
+            viewBinding.tvTitle.text = model.price.formatAsPrice()
             viewBinding.tvDescription.text = model.description
             viewBinding.tvDateTime.text = model.persianDateTime
             viewBinding.root.setOnClickListener {

@@ -19,7 +19,7 @@ import ir.eldeza.atma.utils.broadcast.BroadcastHelperInterfaceImpl
 import ir.eldeza.atma.utils.formatAsPrice
 import ir.eldeza.atma.utils.pagination.FragmentPaginationInterface
 import ir.eldeza.atma.utils.pagination.PaginationHelper
-import ir.eldeza.atma.utils.recyclerview.getCurrentListAsMutable
+import ir.eldeza.atma.utils.recyclerview.currentListAsMutable
 import ir.eldeza.atma.utils.retrofit.responses.TransactionEntityResponseModel
 import ir.eldeza.atma.utils.retrofit.responses.TransactionsResponseModel
 import ir.eldeza.atma.utils.showLoading
@@ -99,7 +99,7 @@ class WalletFragment : TaggedFragment() {
 
     private fun initViews() {
         binding.toolbar.setNavigationOnClickListener {
-            MainFragment.drawerLayout.open()
+            MainFragment.getDrawerLayout().open()
         }
 
         binding.btnDepositMoney.setOnClickListener {
@@ -140,7 +140,7 @@ class WalletFragment : TaggedFragment() {
                                 // Page 1, including a broadcast reload, replaces the list. Later
                                 // pages append to the current items.
                                 1 -> list
-                                else -> adapter.getCurrentListAsMutable().apply {
+                                else -> adapter.currentListAsMutable.apply {
                                     addAll(list)
                                 }
                             }

@@ -74,7 +74,7 @@ class CounterView(context: Context, attrs: AttributeSet) : ConstraintLayout(cont
         if (timerForAutoIncrementAndDecrement != null) return
 
         timerForAutoIncrementAndDecrement =
-            timer(this::class.simpleName + "_timerForAutoIncrementAndDecrement", false)
+            Timer(this::class.simpleName + "_timerForAutoIncrementAndDecrement", false)
         timerForAutoIncrementAndDecrement?.scheduleAtFixedRate(object : TimerTask() {
             override fun run() {
                 // Errors are caught so that one failing tick does not end the java.util.Timer

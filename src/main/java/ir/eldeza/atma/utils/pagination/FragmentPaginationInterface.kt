@@ -22,14 +22,14 @@ abstract class FragmentPaginationInterface<RB>(val fragment: TaggedFragment) :
     override fun onNetworkError(error: Throwable, pageNumber: Int) {
         // The throwable is not shown; the user only sees the check-internet text.
         fragment.sweetAlert?.showError(
-            message = fragment.getString(R.string.text_something_wrong_check_internet),
+            title = fragment.getString(R.string.text_something_wrong_check_internet),
         )
     }
 
     override fun onUnauthenticated(response: DefaultServerResponseModelWithoutEntity, pageNumber: Int) {
         // Only confirming the alert runs the unauthenticated-user handling.
         fragment.sweetAlert?.showError(response.message,
-            onConfirmClick = {
+            confirmClickListener = {
                 Utils.handleUnauthenticatedUser(fragment.requireContext(), fragment.activityFragmentManager)
             })
     }

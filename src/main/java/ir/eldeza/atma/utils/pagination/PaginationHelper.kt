@@ -54,7 +54,7 @@ class PaginationHelper<T, E, RB : DefaultPagedServerResponseModel<E, T>>(
 
     private fun getPagedData(pageNumber: Int) {
         // Query parameters with null values are left out of the request
-        val data = listener.onDataNeeded(currentPage, pageNumber)?.filterValues { it != null } ?: mapOf()
+        val data = listener.onDataNeeded(currentPage, pageNumber)?.filterValues { it != null }?.mapValues { it.value!! } ?: mapOf()
         isLoadingData = true
         ApiClient.getRequestsInterface()
             .getPagedData(path, pageNumber, data)
@@ -65,7 +65,7 @@ class PaginationHelper<T, E, RB : DefaultPagedServerResponseModel<E, T>>(
                 ) {
                     isLoadingData = false
                     val jsonString = rawResponse.body()?.string()
-                    val type = listener.typeTokenForResponseBodyConversion.type
+                    val type = listener.getTypeTokenForResponseBodyConversion().type
                     // Gson can return null here for an empty body, which counts as a failure
                     // below.
                     val response = Gson().fromJson<RB>(jsonString, type)
@@ -84,7 +84,7 @@ class PaginationHelper<T, E, RB : DefaultPagedServerResponseModel<E, T>>(
                         )
                     } else {
                         listener.onServerError(
-                            DefaultServerResponseModelWithoutEntity.getFromRetrofitResponse(rawResponse),
+                            DefaultServerResponseModel.createFail(response?.message),
                             pageNumber
                         )
                     }

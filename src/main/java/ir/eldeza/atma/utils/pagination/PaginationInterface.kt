@@ -13,5 +13,5 @@ interface PaginationInterface<RB> {
     fun onUnauthenticated(response: DefaultServerResponseModelWithoutEntity, pageNumber: Int)
     fun onDataReceived(body: RB, currentPageNumber: Int)
     fun onDataNeeded(currentPageNumber: Int, nextPageNumber: Int): Map<String, Any?>?
-    val typeTokenForResponseBodyConversion: TypeToken<RB>
+    fun getTypeTokenForResponseBodyConversion(): TypeToken<RB>
 }

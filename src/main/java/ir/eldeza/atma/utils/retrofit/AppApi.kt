@@ -135,7 +135,7 @@ interface AppApi {
         @Field("first_name") firstName: String,
         @Field("last_name") lastName: String,
         @Field("nationalcode") nationalCode: String,
-        @Field("birthday") dateOfBirth: String,
+        @Field("birthday") dateOfBirth: String?,
         @Field("city") cityId: Int?,
         @Field("referrer_shop") referrerShop: Int?
     ): Call<DefaultServerResponseModelWithoutEntity>
@@ -281,7 +281,7 @@ interface AppApi {
         @Query("page") pageNumber: Int,
         @Query("city_id") cityId: Int?,
         @Query("industry_id") guildId: Int?,
-        @Query("search") searchTerm: String
+        @Query("search") searchTerm: String?
     ): Call<HomeResponseModel>
 
     @GET("shop/{shopId}")

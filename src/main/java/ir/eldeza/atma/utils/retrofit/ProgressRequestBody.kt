@@ -22,7 +22,7 @@ class ProgressRequestBody(
      */
     private val inputStream: InputStream = fileInfo.asInputStream(context)!!
     override fun contentType(): MediaType? {
-        return fileInfo.getMimeTypeObject()
+        return fileInfo.mimeTypeObject
     }
 
     @Throws(IOException::class)

@@ -221,12 +221,12 @@ class CreateShopCheckoutRequestModalBottomSheet private constructor(
                     if (categories.isEmpty()) {
                         this@CreateShopCheckoutRequestModalBottomSheet.sweetAlert?.showError(
                             R.string.alert_add_shop_checkout_request__empty_list,
-                            listener = {
+                            confirmClickListener = {
                                 //close dialog
                                 this@CreateShopCheckoutRequestModalBottomSheet.dismiss()
                             },
-                            cancelButtonText = R.string.text_cancel,
-                            cancelListener = {
+                            cancelText = R.string.text_cancel,
+                            cancelClickListener = {
                                 //close dialog
                                 this@CreateShopCheckoutRequestModalBottomSheet.dismiss()
 
@@ -234,13 +234,13 @@ class CreateShopCheckoutRequestModalBottomSheet private constructor(
                                     ManageBankAccountsFragment.newInstance(
                                         userId = PreferencesManager.userId,
                                         shopId = this@CreateShopCheckoutRequestModalBottomSheet.shopId,
-                                        canUpdate = true
+                                        openAddAccountAlert = true
                                     )
                                 Navigation.showFragment(
-                                    fragmentManager, manageBankCardsFragment, addToBackStack = true
+                                    fragmentManager, manageBankCardsFragment, addToBackTrace = true
                                 )
                             },
-                            buttonText = R.string.alert_add_shop_checkout_request__add_bank_account
+                            confirmText = R.string.alert_add_shop_checkout_request__add_bank_account
                         )
                     } else {
                         //close alert

@@ -73,7 +73,7 @@ class ManageShopCheckoutsFragment : TaggedFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Created first because initViews attaches it and onDataReceived reads its current list.
-        adapter = ShopCheckoutRequestsAdapter(getActivityFragmentManager())
+        adapter = ShopCheckoutRequestsAdapter(activityFragmentManager)
 
         // Must run before nextPage, since setup connects the helper to the RecyclerView from the
         // binding.
@@ -93,7 +93,7 @@ class ManageShopCheckoutsFragment : TaggedFragment() {
             toolbar.setOnMenuItemClickListener { menuItem ->
                 if (menuItem.itemId == R.id.menu_shop_checkout_requests__create_request) {
                     CreateShopCheckoutRequestModalBottomSheet
-                        .create(requireActivity(), shopId, getActivityFragmentManager())
+                        .create(requireActivity(), shopId, activityFragmentManager)
                         .setMinimumWithdrawalAmount(200_000)
                         .setOnCheckoutRequestCreatedListener { paginationHelper.getPage(1) }
                         .show()

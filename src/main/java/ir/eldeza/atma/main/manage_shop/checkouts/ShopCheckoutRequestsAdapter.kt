@@ -23,7 +23,7 @@ class ShopCheckoutRequestsAdapter(private val fragmentManager: FragmentManager) 
      * Read once when the adapter is created, so a later change of user is not seen by this
      * adapter.
      */
-    private val currentUserId = PreferencesManager.getUserId().toString()
+    private val currentUserId = PreferencesManager.userId.toString()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         return ViewHolder(

@@ -116,7 +116,7 @@ class ManageShopOrdersAdapter(
                     Navigation.showFragment(
                         fragmentManager,
                         OrderDetailsFragment.newInstance(model.id, isShop),
-                        addToBackStack = true
+                        addToBackTrace = true
                     )
                 }
 
@@ -127,10 +127,10 @@ class ManageShopOrdersAdapter(
                 btnConfirmOrder.setOnClickListener {
                     sweetAlert.showWarning(
                         R.string.fragment_invoice_details__warning__confirm_order,
-                        cancelListener = {},
-                        cancelTextResId = R.string.text_back,
-                        confirmListener = { confirmOrder(model) },
-                        confirmTextResId = R.string.text_confirm
+                        cancelClickListener = {},
+                        cancelText = R.string.text_back,
+                        confirmClickListener = { confirmOrder(model) },
+                        confirmText = R.string.text_confirm
                     )
                 }
 

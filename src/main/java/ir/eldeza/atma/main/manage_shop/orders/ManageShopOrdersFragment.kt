@@ -17,7 +17,7 @@ import ir.eldeza.atma.utils.enable
 import ir.eldeza.atma.utils.pagination.FragmentPaginationInterface
 import ir.eldeza.atma.utils.pagination.PaginationHelper
 import ir.eldeza.atma.utils.recyclerview.changeInList
-import ir.eldeza.atma.utils.recyclerview.getCurrentListAsMutable
+import ir.eldeza.atma.utils.recyclerview.currentListAsMutable
 import ir.eldeza.atma.utils.retrofit.DefaultServerResponseModelWithoutEntity
 import ir.eldeza.atma.utils.retrofit.responses.manage_shop.GetShopOrdersEntityResponseModel
 import ir.eldeza.atma.utils.retrofit.responses.manage_shop.GetShopOrdersResponseModel
@@ -113,8 +113,8 @@ class ManageShopOrdersFragment : TaggedFragment() {
     private fun initPagination() {
         paginationHelper =
             PaginationHelper(
-                url = "manage/shop/{shopId}/orders".replace("{shopId}", "$shopId"),
-                handler = object :
+                path = "manage/shop/{shopId}/orders".replace("{shopId}", "$shopId"),
+                listener = object :
                     FragmentPaginationInterface<GetShopOrdersResponseModel>(this@ManageShopOrdersFragment) {
                     override fun getTypeTokenForResponseBodyConversion():
                             TypeToken<GetShopOrdersResponseModel> {
@@ -152,7 +152,7 @@ class ManageShopOrdersFragment : TaggedFragment() {
                             adapter.submitList(
                                 if (currentPageNumber == 1)
                                     newList
-                                else adapter.getCurrentListAsMutable().apply { addAll(newList) }
+                                else adapter.currentListAsMutable.apply { addAll(newList) }
                             )
                             // The empty message shows only when the first page is empty. An empty
                             // later page leaves the loaded rows visible.

@@ -29,6 +29,16 @@ import ir.eldeza.atma.utils.showSuccess
 import ir.eldeza.atma.utils.toast
 import ir.eldeza.atma.utils.visible
 
+/**
+ * Set with an empty bundle whenever a product image is removed.
+ */
+const val FRAGMENT_RESULT__ADD_AND_EDIT_PRODUCT__PRODUCT_CHANGED =
+    "fragment_result__add_and_edit_product__product_changed"
+
+private const val ARG_USER_ID = "user_id"
+private const val ARG_SHOP_ID = "shop_id"
+private const val ARG_PRODUCT_ID = "product_id"
+
 class AddAndEditProductFragment : TaggedFragment() {
 
 	/**
@@ -221,9 +231,9 @@ class AddAndEditProductFragment : TaggedFragment() {
 				activityFragmentManager.setFragmentResult("fragment_result__add_and_edit_product__product_changed", bundleOf())
 				// Reloading uses the id from the response. After a create this is the new
 				// product's id.
-				sweetAlert?.showSuccess(body.message) {
+				sweetAlert?.showSuccess(body.message, confirmClickListener = {
 					getProductDetails(body.entity.product.id)
-				}
+				})
 			}
 		}
 		if (isEdit()) {
@@ -237,9 +247,9 @@ class AddAndEditProductFragment : TaggedFragment() {
 		sweetAlert?.showLoading()
 		ManageShopRetrofitService.Products.addPicture(requireContext(), shopId, productId!!, imageContentUri, object : SweetAlertProgressRequestListener<DefaultServerResponseModelWithoutEntity>(sweetAlert!!, activityFragmentManager) {
 			override fun onResponse(body: DefaultServerResponseModelWithoutEntity) {
-				this@AddAndEditProductFragment.sweetAlert?.showSuccess(body.message) {
+				this@AddAndEditProductFragment.sweetAlert?.showSuccess(body.message, confirmClickListener = {
 					getProductDetails(productId!!)
-				}
+				})
 				this@AddAndEditProductFragment.activityFragmentManager.setFragmentResult("fragment_result__add_and_edit_product__product_changed", bundleOf())
 			}
 		})

@@ -66,17 +66,17 @@ class ManageProductImagesAdapter(
 
         fun bind(model: ImageModel) = with(viewBinding) {
             imgImage.loadImage(
-                url = model.fullUrl,
-                loadingImage = R.drawable.img_loading_icon_product,
-                errorImage = R.drawable.img_loading_icon_product
+                image = model.fullUrl,
+                placeHolderImage = R.drawable.img_loading_icon_product,
+                onErrorImage = R.drawable.img_loading_icon_product
             )
 
             btnRemove.setOnClickListener {
                 sweetAlert?.showWarning(
                     title = R.string.fragment_add_and_edit_product__warning__product_image_remove,
-                    cancelClick = {},
+                    cancelClickListener = {},
                     cancelText = R.string.text_cancel,
-                    confirmClick = { removePicture(model.id) },
+                    confirmClickListener = { removePicture(model.id) },
                     confirmText = R.string.text_continue,
                 )
             }
@@ -92,10 +92,10 @@ class ManageProductImagesAdapter(
 
             ManageShopRetrofitService.Products.removePicture(
                 shopId = shopId,
-                pictureId = pictureId,
+                imageId = pictureId,
                 object : SweetAlertRepeatingRequestListener<DefaultServerResponseModelWithoutEntity>(
                     sweetAlert = sweetAlert!!,
-                    retryCallback = { removePicture(pictureId) },
+                    repeatingLambdaOnError = { removePicture(pictureId) },
                     fragmentManager = fragmentManager,
                 ) {
                     override fun onResponse(body: DefaultServerResponseModelWithoutEntity) {

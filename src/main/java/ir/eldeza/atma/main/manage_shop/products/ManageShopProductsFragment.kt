@@ -15,7 +15,7 @@ import ir.eldeza.atma.utils.Navigation
 import ir.eldeza.atma.utils.TaggedFragment
 import ir.eldeza.atma.utils.pagination.FragmentPaginationInterface
 import ir.eldeza.atma.utils.pagination.PaginationHelper
-import ir.eldeza.atma.utils.recyclerview.getCurrentListAsMutable
+import ir.eldeza.atma.utils.recyclerview.currentListAsMutable
 import ir.eldeza.atma.utils.retrofit.responses.ShopsDetailsAndProductsEntityResponseModel
 import ir.eldeza.atma.utils.retrofit.responses.ShopsDetailsAndProductsResponseModel
 import ir.eldeza.atma.utils.showLoading
@@ -95,7 +95,7 @@ class ManageShopProductsFragment : TaggedFragment() {
                 Navigation.showFragment(
                     activityFragmentManager,
                     AddAndEditProductFragment.newInstance(userId, shopId),
-                    addToBackStack = true
+                    addToBackTrace = true
                 )
                 return@setOnMenuItemClickListener true
             }
@@ -107,8 +107,8 @@ class ManageShopProductsFragment : TaggedFragment() {
 
     private fun initPagination() {
         paginationHelper = PaginationHelper<ProductModel, ShopsDetailsAndProductsEntityResponseModel, ShopsDetailsAndProductsResponseModel>(
-            url = "manage/shop/{shopId}".replace("{shopId}", shopId.toString()),
-            callbacks = object :
+            path = "manage/shop/{shopId}".replace("{shopId}", shopId.toString()),
+            listener = object :
                 FragmentPaginationInterface<ShopsDetailsAndProductsResponseModel>(this) {
                 override fun onDataNeeded(
                     currentPageNumber: Int,
@@ -136,7 +136,7 @@ class ManageShopProductsFragment : TaggedFragment() {
                         // drops old rows; later pages append to the current items.
                         adapter.submitList(
                             if (currentPageNumber == 1) productsList
-                            else adapter.getCurrentListAsMutable().also { it.addAll(productsList) }
+                            else adapter.currentListAsMutable.also { it.addAll(productsList) }
                         )
                         // An empty later page keeps the earlier items visible; only an empty first
                         // page shows the empty text.

@@ -369,9 +369,9 @@ class EditShopDetailsModalBottomSheet private constructor(
                         onShopDetailsChangedListener?.onShopDetailsChanged()
                     }
 
-                    sweetAlert?.showSuccess(message = body.message) {
+                    sweetAlert?.showSuccess(body.message, confirmClickListener = {
                         dismiss()
-                    }
+                    })
                 }
             }
         ManageShopRetrofitService.editShopDetails(shopId, inputsModel, listener)

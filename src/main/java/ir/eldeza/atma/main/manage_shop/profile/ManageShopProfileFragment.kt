@@ -152,7 +152,7 @@ class ManageShopProfileFragment : UserProfileFragment() {
                     Navigation.showFragment(
                         activityFragmentManager,
                         ManageBankAccountsFragment.newInstance(userId, shopId),
-                        addToBackStack = true
+                        addToBackTrace = true
                     )
                 }
 
@@ -160,7 +160,7 @@ class ManageShopProfileFragment : UserProfileFragment() {
                     Navigation.showFragment(
                         activityFragmentManager,
                         ManageShopMembersFragment.newInstance(userId, shopId),
-                        addToBackStack = true
+                        addToBackTrace = true
                     )
                 }
 
@@ -168,7 +168,7 @@ class ManageShopProfileFragment : UserProfileFragment() {
                     Navigation.showFragment(
                         activityFragmentManager,
                         ManageShopImagesFragment.newInstance(shopId),
-                        addToBackStack = true
+                        addToBackTrace = true
                     )
                 }
                 // Exactly one of the two rows is shown: managers see bank accounts, every other
@@ -194,7 +194,7 @@ class ManageShopProfileFragment : UserProfileFragment() {
 
                     // Copies the province id onto the shop object handed to the edit sheet below.
                     body.entity.shop.provinceId = body.entity.provinceId
-                    profilePictureUrl = body.entity.shop.image
+                    profilePictureUrl = body.entity.shop.getImage()
                     imgProfileImage.loadImage(this@ManageShopProfileFragment.profilePictureUrl!!)
 
                     imgTop.load(

@@ -17,7 +17,7 @@ import ir.eldeza.atma.utils.formatAsPrice
 import ir.eldeza.atma.utils.showLoading
 import ir.eldeza.atma.utils.pagination.FragmentPaginationInterface
 import ir.eldeza.atma.utils.pagination.PaginationHelper
-import ir.eldeza.atma.utils.recyclerview.getCurrentListAsMutable
+import ir.eldeza.atma.utils.recyclerview.currentListAsMutable
 import ir.eldeza.atma.utils.retrofit.responses.TransactionEntityResponseModel
 import ir.eldeza.atma.utils.retrofit.responses.TransactionsResponseModel
 
@@ -103,7 +103,7 @@ class ManageShopTransactionsFragment : TaggedFragment() {
                             if (currentPageNumber == 1)
                                 transactions
                             else
-                                adapter.getCurrentListAsMutable()
+                                adapter.currentListAsMutable
                                     .also { list -> list.addAll(transactions) }
                         )
 

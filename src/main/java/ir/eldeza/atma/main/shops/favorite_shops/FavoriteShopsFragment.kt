@@ -73,7 +73,7 @@ class FavoriteShopsFragment : TaggedFragment() {
     private fun initViews() {
         with(binding) {
             toolbar.setNavigationOnClickListener {
-                MainFragment.drawerLayout.open()
+                MainFragment.getDrawerLayout().open()
             }
 
             // Replaces the initial empty list with the database stream of favorite shops.
@@ -87,9 +87,9 @@ class FavoriteShopsFragment : TaggedFragment() {
                     shops.add(
                         ShopModel(
                             id = entity.shopId,
-                            name = entity.shopName,
-                            address = entity.shopAddress,
-                            imageUrl = entity.shopImageUrl,
+                            shopName = entity.shopName,
+                            shopAddress = entity.shopAddress,
+                            shopImageUrl = entity.shopImageUrl,
                         )
                     )
                 }

@@ -111,7 +111,7 @@ class ProductDetailsFragment : TaggedFragment() {
                         tvMainToolbarTitle.text = getString(R.string.fragment_product_details__title, product.name)
 
                         rvImages.adapter = ProductImagesAdapter(
-                            images = body.entity.images.orEmpty().map { it.url },
+                            data = body.entity.images.orEmpty().map { it.url },
                             fragmentManager = activityFragmentManager
                         )
                         PagerSnapHelper().attachToRecyclerView(rvImages)
@@ -124,18 +124,18 @@ class ProductDetailsFragment : TaggedFragment() {
                         tvPrice.text = product.price.formatAsPrice()
 
                         counter.apply {
-                            min = 1
-                            max = -1
-                            onValueChangedListener = { }
+                            setMin(1)
+                            setMax(-1)
+                            setOnValueChangedListener { }
                             // Starts at the current basket count, or at min (1) when the product
                             // is not yet in the basket.
-                            value = if (currentCountInBasket == 0) min else currentCountInBasket
+                            setValue(if (currentCountInBasket == 0) getMin() else currentCountInBasket)
                         }
 
                         btnAddToCart.setOnClickListener {
                             // Sends only the difference: basket 3 and counter 5 adds 2; counter 1
                             // with basket 3 sends -2.
-                            updateCart(product, currentCountInBasket, counter.value - currentCountInBasket, false)
+                            updateCart(product, currentCountInBasket, counter.getValue() - currentCountInBasket, false)
                         }
                     }
                 }
@@ -152,7 +152,7 @@ class ProductDetailsFragment : TaggedFragment() {
         sweetAlert?.showLoading()
         CartRetrofitService.updateCart(
             productId = productModel.id,
-            countAddition = additionCount,
+            additionCount = additionCount,
             force = force,
             object : FragmentRequestListener<DefaultServerResponseModelWithoutEntity>(this) {
 
@@ -176,8 +176,8 @@ class ProductDetailsFragment : TaggedFragment() {
                     sweetAlert?.showError(response.message,
                         confirmText = context.getString(R.string.text_continue),
                         cancelText = context.getString(R.string.text_cancel),
-                        onCancel = { },
-                        onConfirm = { _ ->
+                        cancelClickListener = { },
+                        confirmClickListener = { _ ->
                             updateCart(productModel, countInBasket, additionCount, true)
                         })
                 }

@@ -44,7 +44,7 @@ class ShopProductsAdapter(
      * Read once when the adapter is built and kept as a string; it is turned back into an Int when
      * the editor opens.
      */
-    private val currentUserId = PreferencesManager.getUserId().toString()
+    private val currentUserId = PreferencesManager.userId.toString()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         return ViewHolder(
@@ -68,9 +68,9 @@ class ShopProductsAdapter(
 
         fun bind(model: ProductModel, fragmentManager: FragmentManager, currentUserId: String) {
             viewBinding.imgPicture.loadImage(
-                url = model.image,
-                loadingIcon = R.drawable.img_loading_icon_product,
-                errorIcon = R.drawable.img_loading_icon_product
+                image = model.image,
+                placeHolderImage = R.drawable.img_loading_icon_product,
+                onErrorImage = R.drawable.img_loading_icon_product
             )
             viewBinding.tvName.text = model.name
             viewBinding.tvPrice.text = model.price.formatAsPrice()
@@ -82,11 +82,11 @@ class ShopProductsAdapter(
             // An inactive one shows green with a refresh icon.
             viewBinding.crdEnableDisable.setCardBackgroundColor(
                 context.getColor(
-                    if (model.isActive) R.color.red else R.color.green
+                    if (model.isActive()) R.color.red else R.color.green
                 )
             )
             viewBinding.imgEnableDisableProduct.loadIcon(
-                if (model.isActive) R.drawable.ic_baseline_close_24
+                if (model.isActive()) R.drawable.ic_baseline_close_24
                 else R.drawable.ic_baseline_refresh_24
             )
             // Only the visible card gets a listener. The mode never changes per row, so a recycled
@@ -107,7 +107,7 @@ class ShopProductsAdapter(
             viewBinding.root.setOnClickListener {
                 Navigation.showFragment(
                     fragmentManager,
-                    fragment = if (clientIsShop)
+                    fragmentToShow = if (clientIsShop)
                         AddAndEditProductFragment.newInstance(
                             userId = currentUserId.toInt(),
                             shopId = model.shopId,
@@ -118,7 +118,7 @@ class ShopProductsAdapter(
                             productId = model.id,
                             clientIsShop = clientIsShop
                         ),
-                    addToBackStack = true
+                    addToBackTrace = true
                 )
             }
         }
@@ -138,11 +138,11 @@ class ShopProductsAdapter(
 
                     override fun onServerError(response: DefaultServerResponseModelWithoutEntity) {
                         sweetAlert.showError(
-                            message = response.message,
-                            onConfirmListener = { addToCart(productId, true, sweetAlert) },
-                            confirmButtonText = context.getString(R.string.text_continue),
-                            onCancelListener = { },
-                            cancelButtonText = context.getString(R.string.text_cancel)
+                            title = response.message,
+                            confirmClickListener = { addToCart(productId, true, sweetAlert) },
+                            confirmText = context.getString(R.string.text_continue),
+                            cancelClickListener = { },
+                            cancelText = context.getString(R.string.text_cancel)
                         )
                     }
                 }
@@ -150,20 +150,20 @@ class ShopProductsAdapter(
         }
 
         /**
-         * Retry through onRepeatRequest re-sends the identical request with the same dialog.
+         * Retry through repeatingLambdaOnError re-sends the identical request with the same dialog.
          */
         fun enableDisableProduct(shopId: Int, productId: Int, sweetAlert: SweetAlertDialog) {
             ManageShopRetrofitService.Products.enableDisable(shopId, productId,
                 object :
                     SweetAlertRepeatingRequestListener<EnableDisableProductResponseModel>(
                         sweetAlert,
-                        onRepeatRequest = { enableDisableProduct(shopId, productId, sweetAlert) }) {
+                        repeatingLambdaOnError = { enableDisableProduct(shopId, productId, sweetAlert) }) {
                     override fun onResponse(body: EnableDisableProductResponseModel) {
                         // The position is read when the response arrives, not at tap time.
                         // Replacing the item rebinds the row, so its colour and icon follow the
                         // returned active state.
                         this@ShopProductsAdapter.changeInList(adapterPosition, body.entity.product)
-                        sweetAlert.showSuccess(message = body.message)
+                        sweetAlert.showSuccess(title = body.message)
                     }
                 })
         }

@@ -60,7 +60,7 @@ class ShopProductsFragment : TaggedFragment() {
         }
         // The false flag selects customer mode, so rows offer add-to-cart and open product details
         // through the activity's fragment manager.
-        binding.rvProducts.adapter = ShopProductsAdapter(getActivityFragmentManager(), false).apply {
+        binding.rvProducts.adapter = ShopProductsAdapter(activityFragmentManager, false).apply {
             submitList(ProductModel.getDumpData(requireContext(), 1000))
         }
     }

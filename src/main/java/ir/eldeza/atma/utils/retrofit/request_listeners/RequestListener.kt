@@ -8,7 +8,7 @@ import retrofit2.Call
  */
 interface RequestListener<T> {
 
-    fun onResponse(body: T?)
+    fun onResponse(body: T)
 
     fun onServerError(response: DefaultServerResponseModelWithoutEntity)
 

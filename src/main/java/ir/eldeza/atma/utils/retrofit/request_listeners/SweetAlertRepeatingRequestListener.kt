@@ -31,10 +31,10 @@ abstract class SweetAlertRepeatingRequestListener<T>(
     private fun showError(message: String) {
         sweetAlert.showError(
             message,
-            repeatingLambda = { repeatingLambdaOnError() },
-            repeatingText = context.getString(R.string.text_retry),
-            dieLambda = { dieLambdaOnError?.invoke() },
-            dieText = context.getString(if (dieLambdaOnError == null) R.string.text_ok else R.string.text_back)
+            confirmClickListener = { repeatingLambdaOnError() },
+            confirmText = context.getString(R.string.text_retry),
+            cancelClickListener = { dieLambdaOnError?.invoke() },
+            cancelText = context.getString(if (dieLambdaOnError == null) R.string.text_ok else R.string.text_back)
         )
     }
 }

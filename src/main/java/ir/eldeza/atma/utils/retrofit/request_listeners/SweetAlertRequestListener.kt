@@ -45,7 +45,7 @@ abstract class SweetAlertRequestListener<T>(private val sweetAlert: SweetAlertDi
     override fun onUnauthenticated(response: DefaultServerResponseModelWithoutEntity) {
         sweetAlert.showError(
             response.message,
-            dieLambda = {
+            confirmClickListener = {
                 Utils.handleUnauthenticatedUser(context, fragmentManager)
             }
         )

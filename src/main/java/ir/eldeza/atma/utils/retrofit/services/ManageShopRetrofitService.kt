@@ -292,8 +292,8 @@ object ManageShopRetrofitService {
             // request.
             val imagePart = RetrofitUtils.Multipart.createFilePartWithProgress(
                 context,
-                paramName = "image",
-                imageContentUri,
+                parameterName = "image",
+                fileUri = imageContentUri,
                 callback = object : RequestProgressCallback {
                     override fun onStart(contentLength: Long) {
                         requestListener.onStart(contentLength)
@@ -346,8 +346,8 @@ object ManageShopRetrofitService {
             // with no product id.
             val imagePart = RetrofitUtils.Multipart.createFilePartWithProgress(
                 context,
-                paramName = "image",
-                imageContentUri,
+                parameterName = "image",
+                fileUri = imageContentUri,
                 callback = object : RequestProgressCallback {
                     override fun onStart(contentLength: Long) {
                         requestListener.onStart(contentLength)

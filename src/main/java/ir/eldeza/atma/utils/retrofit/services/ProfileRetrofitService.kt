@@ -37,7 +37,7 @@ object ProfileRetrofitService {
                 inputsModel.firstName,
                 inputsModel.lastName,
                 inputsModel.nationalCode,
-                inputsModel.dateOfBirth?.let { Converter.Digits.numFaToEn(DateConverter.formatDate(it)) },
+                inputsModel.dateOfBirth?.let { Converter.Digits.faToEn(DateConverter.formatDate(it)) },
                 inputsModel.cityId ?: inputsModel.provinceId,
                 inputsModel.referrerShopId
             )

@@ -81,7 +81,7 @@ class ManageShopImagesAdapter(private val shopId: Int, private val fragmentManag
             viewBinding.apply {
                 viewBinding.imgImage.loadImage(
                     model.fullUrl,
-                    null,
+                    imgImage.scaleType,
                     R.drawable.img_loading_icon_product,
                     R.drawable.img_loading_icon_product
                 )
@@ -111,7 +111,7 @@ class ManageShopImagesAdapter(private val shopId: Int, private val fragmentManag
                 object :
                     SweetAlertRepeatingRequestListener<DefaultServerResponseModelWithoutEntity>(
                         sweetAlert!!,
-                        repeatable = { removePicture(pictureId) },
+                        repeatingLambdaOnError = { removePicture(pictureId) },
                         null,
                         fragmentManager
                     ) {

@@ -81,7 +81,7 @@ class ManageShopImagesFragment : TaggedFragment() {
                     uploadImage(fileToSend)
                 }
 
-                override fun onError(t: Throwable?) = toast(R.string.text__error__picture_not_found)
+                override fun onError(t: Throwable) = toast(R.string.text__error__picture_not_found)
                 override fun onCanceled() {
                 }
             })
@@ -175,8 +175,8 @@ class ManageShopImagesFragment : TaggedFragment() {
         ManageShopRetrofitService.Images.add(
             context = requireContext(),
             shopId = shopId,
-            imageFile = imageContentUri,
-            listener = object : SweetAlertProgressRequestListener<DefaultServerResponseModelWithoutEntity>(
+            imageContentUri = imageContentUri,
+            requestListener = object : SweetAlertProgressRequestListener<DefaultServerResponseModelWithoutEntity>(
                 checkNotNull(sweetAlert),
                 activityFragmentManager
             ) {

@@ -133,10 +133,10 @@ class AddBankAccountModalBottomSheet private constructor(
 
         ManageShopRetrofitService.createShopBankAccount(
             shopId = shopId,
-            model = inputsModel,
-            responseListener = object :
+            inputsModel = inputsModel,
+            requestListener = object :
                 SweetAlertRequestListener<DefaultServerResponseModelWithoutEntity>(
-                    sweetAlertDialog = sweetAlert!!
+                    sweetAlert = sweetAlert!!
                 ) {
 
                 override fun onResponse(body: DefaultServerResponseModelWithoutEntity) {

@@ -89,7 +89,7 @@ class BankAccountsAdapter(val shopId: Int) :
                             model.name,
                             model.cardNumber
                         ),
-                        onOkButtonClickListener = {},
+                        cancelClickListener = {},
                         confirmClickListener = {
                             ManageShopRetrofitService.deleteShopBankAccount(
                                 shopId,
@@ -100,7 +100,7 @@ class BankAccountsAdapter(val shopId: Int) :
                                         // The position is read when the response arrives, not at
                                         // bind time, so the right row goes even if the list
                                         // shifted during the request.
-                                        removeFromList(this@BankAccountsAdapter,adapterPosition)
+                                        this@BankAccountsAdapter.removeFromList(adapterPosition)
                                     }
                                 }
                             )

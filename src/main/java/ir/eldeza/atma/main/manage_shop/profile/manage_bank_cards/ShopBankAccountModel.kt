@@ -1,16 +1,21 @@
 package ir.eldeza.atma.main.manage_shop.profile.manage_bank_cards
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.google.gson.annotations.SerializedName
 
 /**
  * The generated hashCode covers all five fields, so the adapter treats a change to any of them as
  * changed content.
  */
+@Entity(tableName = "bank_cards")
 data class ShopBankAccountModel(
+    @PrimaryKey(autoGenerate = true)
     val id: Int? = null,
     val name: String,
     val owner: String,
-    @SerializedName("card_number") val cardNumber: String,
+    @SerializedName("card_number") @ColumnInfo(name = "card_number") val cardNumber: String,
     val sheba: String,
 ) {
     // Equality is decided by the hash code alone

@@ -13,6 +13,12 @@ import ir.eldeza.atma.utils.retrofit.services.ManageShopRetrofitService
 import ir.eldeza.atma.utils.showLoading
 
 /**
+ * Bundle keys that newInstance writes and onCreate reads back.
+ */
+private const val ARG_USER_ID = "user_id"
+private const val ARG_SHOP_ID = "shop_id"
+
+/**
  * Lists a shop's members. Build it with newInstance so both ids are in the arguments.
  */
 class ManageShopMembersFragment : TaggedFragment() {

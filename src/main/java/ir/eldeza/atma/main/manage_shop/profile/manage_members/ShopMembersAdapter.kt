@@ -36,7 +36,7 @@ class ShopMembersAdapter(val shopId: Int) :
     /**
      * The user id is read once, when the adapter is built.
      */
-    private val currentUserId = PreferencesManager.getUserId()
+    private val currentUserId = PreferencesManager.userId
 
     lateinit var sweetAlert: SweetAlertDialog
 
@@ -77,7 +77,7 @@ class ShopMembersAdapter(val shopId: Int) :
 
             viewBinding.tvRole.text = model.pivot.role.toString(context)
 
-            val smsStatus = model.pivot.smsEnabled
+            val smsStatus = model.pivot.getSmsEnabled()
 
             viewBinding.tvSmsStatus.text = context.getString(
                 R.string.alert_add_shop_member__sms_status,
@@ -97,8 +97,8 @@ class ShopMembersAdapter(val shopId: Int) :
                             R.string.alert_add_shop_member__warning__remove_user,
                             model.fullName
                         ),
-                        onCancel = {},
-                        onConfirm = {
+                        cancelClickListener = {},
+                        confirmClickListener = {
                             ManageShopRetrofitService.deleteShopMember(
                                 shopId,
                                 model.id,
@@ -138,8 +138,8 @@ class ShopMembersAdapter(val shopId: Int) :
                         else R.string.alert_add_shop_member__warning__enable_sms,
                         model.fullName
                     ),
-                    onCancel = {},
-                    onConfirm = {
+                    cancelClickListener = {},
+                    confirmClickListener = {
                         ManageShopRetrofitService.changeShopMemberSmsStatus(shopId, model.id,
                             object :
                                 SweetAlertRequestListener<DefaultServerResponseModelWithoutEntity>(
@@ -154,7 +154,7 @@ class ShopMembersAdapter(val shopId: Int) :
                                         adapterPosition,
                                         model.copy(
                                             pivot = model.pivot.copy(
-                                                smsEnabled = smsStatus.not().toInt()
+                                                sms = smsStatus.not().toInt()
                                             )
                                         )
                                     )

@@ -1,1 +1,0 @@
-package ir.eldeza.atma.main.shops.shop_products

@@ -1,0 +1,6 @@
+package ir.eldeza.atma.utils.retrofit.responses
+
+data class TeamModel(
+    val id: Int,
+    val name: String
+)

@@ -1,0 +1,118 @@
+package ir.eldeza.atma
+
+import android.app.Dialog
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import cn.pedant.SweetAlert.SweetAlertDialog
+import ir.eldeza.atma.stub.StubBackend
+import ir.eldeza.atma.utils.Navigation
+import ir.eldeza.atma.utils.PreferencesManager
+import ir.eldeza.atma.utils.retrofit.ApiClient
+import org.junit.After
+import org.junit.Before
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import java.util.UUID
+
+/**
+ * The app against the stub backend: each test gets a fresh backend on loopback, which ApiClient
+ * reaches through its base URL setting, and starts MainActivity as the phone would.
+ */
+@RunWith(RobolectricTestRunner::class)
+abstract class StubAppTest {
+    lateinit var backend: StubBackend
+    private var controller: ActivityController<MainActivity>? = null
+    val activity: MainActivity get() = controller!!.get()
+
+    @Before
+    fun startBackend() {
+        backend = StubBackend()
+        System.setProperty(ApiClient.BASE_URL_PROPERTY, backend.start())
+    }
+
+    @After
+    fun stopBackend() {
+        controller?.pause()?.stop()?.destroy()
+        backend.stop()
+        System.clearProperty(ApiClient.BASE_URL_PROPERTY)
+    }
+
+    fun startApp(): MainActivity {
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        idle()
+        return activity
+    }
+
+    /** Starts the app with a user already signed in, as after an earlier sign-in. */
+    fun startAppSignedIn(userId: Int): MainActivity {
+        val token = UUID.randomUUID().toString()
+        backend.tokens[token] = userId
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        PreferencesManager.init(app)
+        PreferencesManager.token = token
+        PreferencesManager.userId = userId
+        PreferencesManager.userPhone = backend.user(userId)!!["mobile"] as String
+        return startApp()
+    }
+
+    /** Runs the main looper until the condition holds, while the stub answers on its own thread. */
+    fun waitUntil(timeoutMillis: Long = 5000, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMillis
+        while (true) {
+            idle()
+            if (condition()) return
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting")
+            Thread.sleep(20)
+        }
+    }
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Lets async work (HTTP calls, delayed posts) run for a while. */
+    fun settle(millis: Long = 600) {
+        val end = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+        idle()
+    }
+
+    fun currentFragment(): Fragment? = Navigation.getCurrentFragment(activity)
+
+    inline fun <reified T : Fragment> waitForFragment(): T {
+        waitUntil { currentFragment() is T }
+        return currentFragment() as T
+    }
+
+    /** The shown SweetAlert dialog, if any. */
+    fun shownAlert(): SweetAlertDialog? =
+        ShadowDialog.getShownDialogs().filterIsInstance<SweetAlertDialog>().lastOrNull { it.isShowing }
+
+    fun waitForAlert(type: Int): SweetAlertDialog {
+        waitUntil { shownAlert()?.alertType == type }
+        return shownAlert()!!
+    }
+
+    fun latestDialog(): Dialog? = ShadowDialog.getLatestDialog()
+
+    /** Every text shown in the view tree, in order. */
+    fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    fun click(view: View) {
+        view.performClick()
+        idle()
+    }
+}
