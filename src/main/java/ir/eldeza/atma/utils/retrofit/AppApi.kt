@@ -151,7 +151,7 @@ interface AppApi {
     fun getPagedData(
         @Path("path", encoded = true) path: String,
         @Query("page") pageNumber: Int,
-        @QueryMap otherParams: Map<String, Any>
+        @QueryMap otherParams: Map<String, @JvmSuppressWildcards Any>
     ): Call<ResponseBody>
 
     @GET("card")
