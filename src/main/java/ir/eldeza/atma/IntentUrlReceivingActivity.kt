@@ -10,6 +10,7 @@ class IntentUrlReceivingActivity : AppCompatActivity() {
         if(PreferencesManager.getString(this,"key_user_id").isNotEmpty()) {
             val intentInternal = Intent(this, MainActivity::class.java)
             intentInternal.data = intent.data
+            intentInternal.action = intent.action
             intentInternal.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
             startActivity(intentInternal)
         }

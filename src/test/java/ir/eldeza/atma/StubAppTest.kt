@@ -39,6 +39,8 @@ abstract class StubAppTest {
 
     @After
     fun stopBackend() {
+        // lets work the app left running (background inflation, delayed posts) end in this test
+        settle(400)
         controller?.pause()?.stop()?.destroy()
         backend.stop()
         System.clearProperty(ApiClient.BASE_URL_PROPERTY)
@@ -60,6 +62,12 @@ abstract class StubAppTest {
         PreferencesManager.userId = userId
         PreferencesManager.userPhone = backend.user(userId)!!["mobile"] as String
         return startApp()
+    }
+
+    /** Hands the running MainActivity a new intent, as Android does for a single-top start. */
+    fun deliverIntent(intent: android.content.Intent) {
+        controller!!.newIntent(intent)
+        idle()
     }
 
     /** Runs the main looper until the condition holds, while the stub answers on its own thread. */

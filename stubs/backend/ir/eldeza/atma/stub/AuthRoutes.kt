@@ -18,12 +18,12 @@ fun StubBackend.authRoutes() {
 
     post("mobile-status", auth = false) {
         val mobile = field("mobile").orEmpty()
-        val user = userByMobile(mobile)
-        if (field("otp") == "1") {
-            if (user == null) return@post fail(NOT_REGISTERED)
-            sendCode(mobile)
-        }
-        ok(mapOf("type" to if (user?.get("_password") != null) "password" else "otp"))
+        val user = userByMobile(mobile) ?: return@post fail(NOT_REGISTERED)
+        val type = if (user["_password"] != null) "password" else "otp"
+        // a user without a password can only sign in with a code, so it is sent at once (the app
+        // then locks "send code" for 20 s); otp=1 asks for one in either case
+        if (field("otp") == "1" || type == "otp") sendCode(mobile)
+        ok(mapOf("type" to type), if (field("otp") == "1") "کد تایید برای شما پیامک شد" else null)
     }
 
     post("login", auth = false) {

@@ -235,12 +235,12 @@ class MainFragment : TaggedFragment() {
                 confirmClickListener = {
                     requireActivity().finishAffinity()
                 },
-                cancelText = R.string.text_exit_app,
+                cancelText = R.string.text_update_app,
                 cancelClickListener = {
                     Utils.openUrlInBrowser(requireContext(), updateLink)
                     requireActivity().finishAffinity()
                 },
-                confirmText = R.string.text_update_app
+                confirmText = R.string.text_exit_app
             )
         } else
             sweetAlert?.showWarning(
@@ -248,13 +248,13 @@ class MainFragment : TaggedFragment() {
                 confirmClickListener = {
                     initViews()
                 },
-                cancelText = R.string.text_continue,
+                cancelText = R.string.text_update_app,
                 cancelClickListener = {
                     sweetAlert?.dismiss()
                     Utils.openUrlInBrowser(requireContext(), updateLink)
                     requireActivity().finishAffinity()
                 },
-                confirmText = R.string.text_update_app
+                confirmText = R.string.text_continue
             )
     }
 

@@ -6,15 +6,19 @@ import android.view.View
 import android.view.ViewGroup
 import ir.eldeza.atma.R
 import ir.eldeza.atma.databinding.FragmentFinalCartBinding
+import ir.eldeza.atma.main.orders.OrderDetailsFragment
+import ir.eldeza.atma.utils.Navigation
 import ir.eldeza.atma.utils.PreferencesManager
 import ir.eldeza.atma.utils.TaggedFragment
 import ir.eldeza.atma.utils.Validator
 import ir.eldeza.atma.utils.showError
 import ir.eldeza.atma.utils.showLoading
 import ir.eldeza.atma.utils.retrofit.request_listeners.FragmentRequestListener
+import ir.eldeza.atma.utils.retrofit.responses.CreateOrderResponseModel
 import ir.eldeza.atma.utils.retrofit.responses.GetCitiesEntityResponseModel
 import ir.eldeza.atma.utils.retrofit.responses.GetCitiesResponseModel
 import ir.eldeza.atma.utils.retrofit.responses.GetProvincesResponseModel
+import ir.eldeza.atma.utils.retrofit.services.CartRetrofitService
 import ir.eldeza.atma.utils.retrofit.services.ProvincesCitiesIndustriesRetrofitService
 
 class FinalCartFragment : TaggedFragment() {
@@ -168,7 +172,13 @@ class FinalCartFragment : TaggedFragment() {
     private fun sendValuesToServer(inputsModel: FinalCartInputsModel) {
         sweetAlert?.showLoading()
         val phone = PreferencesManager.userPhone
-
+        // No call takes the address; the cart's checkout places the order, as in CartFragment.
+        CartRetrofitService.checkoutCart(object : FragmentRequestListener<CreateOrderResponseModel>(this) {
+            override fun onResponse(body: CreateOrderResponseModel) {
+                sweetAlert?.dismiss()
+                Navigation.showFragment(activityFragmentManager, OrderDetailsFragment.newInstance(body.entity.orderId, false))
+            }
+        })
     }
 
     data class FinalCartInputsModel(

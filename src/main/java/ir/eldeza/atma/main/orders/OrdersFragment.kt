@@ -185,7 +185,7 @@ class OrdersFragment : TaggedFragment() {
         val index = adapter.currentList.indexOfFirst { it.id == model.id }
 
         // replace the changed order in the list
-        adapter.changeInList(index, model)
+        if (index != -1) adapter.changeInList(index, model)
     }
 
     // endregion

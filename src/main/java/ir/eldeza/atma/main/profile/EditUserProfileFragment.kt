@@ -35,6 +35,7 @@ import ir.eldeza.atma.utils.hideKeyboardAndClearFocus
 import ir.eldeza.atma.utils.load
 import ir.eldeza.atma.utils.loadImage
 import ir.eldeza.atma.utils.retrofit.DefaultServerResponseModelWithoutEntity
+import ir.eldeza.atma.utils.retrofit.request_listeners.FragmentProgressRequestListener
 import ir.eldeza.atma.utils.retrofit.request_listeners.FragmentRequestListener
 import ir.eldeza.atma.utils.retrofit.responses.GetCitiesEntityResponseModel
 import ir.eldeza.atma.utils.retrofit.responses.GetCitiesResponseModel
@@ -47,12 +48,14 @@ import ir.eldeza.atma.utils.selectItem
 import ir.eldeza.atma.utils.setOnApplyWindowInsetsListenerCompat
 import ir.eldeza.atma.utils.showError
 import ir.eldeza.atma.utils.showLoading
+import ir.eldeza.atma.utils.showSuccess
 import ir.eldeza.atma.utils.showWarning
 import ir.eldeza.atma.utils.toast
 import ir.eldeza.atma.utils.toRegularString
 import ir.eldeza.atma.utils.visible
 
 import java.util.Date
+import retrofit2.Call
 
 /**
  * Bundle key for the user id argument.
@@ -489,7 +492,7 @@ open class EditUserProfileFragment: UserProfileFragment() {
                 // This replaces the city list. If cityId is not among the returned cities, nothing
                 // is preselected and cityId keeps its value.
                 override fun onResponse(body: GetCitiesResponseModel) {
-                    if (binding == null) return
+                    if (_binding == null) return
                     val cities = (body.entity as GetCitiesEntityResponseModel).cities
 
                     binding.layoutProfileUserEdit.apply {
@@ -523,7 +526,7 @@ open class EditUserProfileFragment: UserProfileFragment() {
      */
     private fun clearSelectedCity() {
         cityId = null
-        if (binding == null) {
+        if (_binding == null) {
             return
         }
         binding.layoutProfileUserEdit.apply {
@@ -596,9 +599,52 @@ open class EditUserProfileFragment: UserProfileFragment() {
         binding.layoutProfileUserEdit.root.findFocus()?.also {
             it.hideKeyboard()
         }
+        // The sheet's model carries the same fields; this screen has no referrer shop field.
+        ProfileRetrofitService.editProfile(
+            ChangeProfileInfoModalBottomSheet.ChangeProfileInfoInputsModel(
+                inputsModel.firstName, inputsModel.lastName, inputsModel.nationalCode,
+                inputsModel.dateOfBirth, inputsModel.provinceId, inputsModel.cityId, null
+            ),
+            object : FragmentRequestListener<DefaultServerResponseModelWithoutEntity>(this) {
+                override fun onResponse(body: DefaultServerResponseModelWithoutEntity) {
+                    // The profile is reloaded once the success dialog is confirmed.
+                    sweetAlert?.showSuccess(body.message, confirmClickListener = { getProfileFromServer() })
+                }
+            }
+        )
     }
 
     internal fun uploadProfileImage(pictureUri: Uri) {
+        ProfileRetrofitService.changeProfilePicture(requireContext(), pictureUri, object :
+            FragmentProgressRequestListener<DefaultServerResponseModelWithoutEntity>(this) {
+            override fun onStart(contentLength: Long) {
+                isUploadingProfilePicture = true
+                _binding?.layoutProfileUserEdit?.apply {
+                    tvUploadProfileImageTitle.setText(R.string.text_uploading)
+                    progressBarUploadProfileImage.visible()
+                }
+            }
+
+            override fun onProgress(percentage: Int) {
+                _binding?.layoutProfileUserEdit?.tvUploadProfileImageTitle?.text =
+                    getString(R.string.text_uploading_with_percent, percentage)
+            }
+
+            override fun onResponse(body: DefaultServerResponseModelWithoutEntity) = finished(R.string.text_picture_uploaded)
+
+            override fun onServerError(response: DefaultServerResponseModelWithoutEntity) = finished(R.string.text_upload_error)
+
+            override fun onNetworkError(t: Throwable, call: Call<DefaultServerResponseModelWithoutEntity>) =
+                finished(R.string.text_upload_error)
+
+            private fun finished(title: Int) {
+                isUploadingProfilePicture = false
+                _binding?.layoutProfileUserEdit?.apply {
+                    tvUploadProfileImageTitle.setText(title)
+                    progressBarUploadProfileImage.gone()
+                }
+            }
+        })
     }
 
     data class EditProfileInputsModel(

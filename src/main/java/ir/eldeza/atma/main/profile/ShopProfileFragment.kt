@@ -185,6 +185,8 @@ class ShopProfileFragment : TaggedFragment() {
                                 it.tvName.text = shop.name
                                 it.tvAddress.text = shop.address
                                 it.tvPhone.text = shop.phone
+                                it.imgOk.visible()
+                                checkShopIsFavorite()
                                 it.consPhone.setOnClickListener { v1 ->
                                     try {
                                         Utils.openPhoneWithDialer(

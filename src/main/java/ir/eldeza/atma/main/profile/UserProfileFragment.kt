@@ -306,7 +306,7 @@ open class UserProfileFragment : TaggedFragment() {
                 // until a new picture is cropped.
                 val showError = { message: String ->
                     with(binding.layoutProfileUserEditProfilePicture) {
-                        tvUploadProfileImageTitle.setText(R.string.text_upload_error)
+                        tvUploadProfileImageTitle.text = message
                         tvUploadProfileImageTitle.setTextColor(getColor(R.color.error))
 
                         progressBarUploadProfileImage.gone()

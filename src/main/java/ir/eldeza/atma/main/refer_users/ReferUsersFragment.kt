@@ -25,6 +25,7 @@ import ir.eldeza.atma.utils.Navigation
 import ir.eldeza.atma.utils.PreferencesManager
 import ir.eldeza.atma.utils.TaggedFragment
 import ir.eldeza.atma.utils.retrofit.ApiClient
+import ir.eldeza.atma.utils.retrofit.RequestUrls
 import ir.eldeza.atma.utils.showError
 import ir.eldeza.atma.utils.showLoading
 import ir.eldeza.atma.utils.toast
@@ -187,6 +188,8 @@ class ReferUsersFragment : TaggedFragment() {
             object : AtmaAndroidInterface {
                 @JavascriptInterface
                 override fun showUserDetails(userId: Int) {
+                    // WebView calls this on its own thread; the screen opens on the main thread.
+                    activity?.runOnUiThread { this@ReferUsersFragment.showUserDetails(userId) }
                 }
             },
             "AtmaAndroidInterface"
@@ -202,7 +205,7 @@ class ReferUsersFragment : TaggedFragment() {
             // The extra headers, including authorization, go only with this top-level request and
             // not with the page's subresource requests.
             webview.loadUrl(
-                "https://app.example/api/v2/user-graph",
+                RequestUrls.REFER_USERS_GRAPH,
                 hashMapOf(
                     ApiClient.getAuthorizationHeaderEntry(requireContext())
                 )

@@ -97,7 +97,7 @@ class ScoresFragment : TaggedFragment() {
                         // The cast checks only that entity is a List, because the element type is
                         // erased at runtime. A null or non-list entity gives an empty list. The
                         // newest-first order compares createdAt as text.
-                        val data = (body.entity as? List<ScoreModel>)
+                        val data = (runCatching { body.entity }.getOrNull() as? List<ScoreModel>)
                             ?.sortedByDescending { it.createdAt }
                             ?: listOf()
                         // Negative scores reduce the total: 150, -30 and 20 give 140, and an empty

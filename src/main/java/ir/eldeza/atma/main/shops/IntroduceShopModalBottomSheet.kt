@@ -114,7 +114,7 @@ class IntroduceShopModalBottomSheet private constructor(val context: Context, mo
             val onFocusChangeListener = View.OnFocusChangeListener { v, hasFocus -> if (hasFocus) expand() }
             tietShopName.onFocusChangeListener = onFocusChangeListener
             tietShopAddress.onFocusChangeListener = onFocusChangeListener
-            tilShopPhone.onFocusChangeListener = onFocusChangeListener
+            tietShopPhone.onFocusChangeListener = onFocusChangeListener
             tietShopManagerName.onFocusChangeListener = onFocusChangeListener
             tietDescription.onFocusChangeListener = onFocusChangeListener
         }

@@ -221,12 +221,12 @@ class CreateShopCheckoutRequestModalBottomSheet private constructor(
                     if (categories.isEmpty()) {
                         this@CreateShopCheckoutRequestModalBottomSheet.sweetAlert?.showError(
                             R.string.alert_add_shop_checkout_request__empty_list,
-                            confirmClickListener = {
+                            cancelClickListener = {
                                 //close dialog
                                 this@CreateShopCheckoutRequestModalBottomSheet.dismiss()
                             },
                             cancelText = R.string.text_cancel,
-                            cancelClickListener = {
+                            confirmClickListener = {
                                 //close dialog
                                 this@CreateShopCheckoutRequestModalBottomSheet.dismiss()
 

@@ -184,12 +184,12 @@ class ManageShopOrdersFragment : TaggedFragment() {
     }
 
     private fun changeOrder(changedOrder: OrderModel) {
-        // Rows are matched by id, so the edited copy takes the place of the shown one. The index
-        // is -1 when that order is not in the loaded pages.
+        // Rows are matched by id, so the edited copy takes the place of the shown one. An order
+        // that is not in the loaded pages (index -1) is left alone.
         val index = adapter.currentList.indexOfFirst {
             it.id == changedOrder.id
         }
-        adapter.changeInList(index, changedOrder)
+        if (index != -1) adapter.changeInList(index, changedOrder)
     }
 
     companion object {

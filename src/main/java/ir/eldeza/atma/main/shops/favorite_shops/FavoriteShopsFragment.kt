@@ -93,7 +93,7 @@ class FavoriteShopsFragment : TaggedFragment() {
                         )
                     )
                 }
-                rvShops.adapter = ShopsAdapter(requireActivity().supportFragmentManager)
+                rvShops.adapter = ShopsAdapter(requireActivity().supportFragmentManager).apply { submitList(shops) }
             }
         }
     }

@@ -4,10 +4,16 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import com.google.gson.reflect.TypeToken
 import ir.eldeza.atma.R
 import ir.eldeza.atma.databinding.FragmentShopProductsBinding
-import ir.eldeza.atma.main.shops.ShopModel
 import ir.eldeza.atma.utils.TaggedFragment
+import ir.eldeza.atma.utils.pagination.FragmentPaginationInterface
+import ir.eldeza.atma.utils.pagination.PaginationHelper
+import ir.eldeza.atma.utils.recyclerview.currentListAsMutable
+import ir.eldeza.atma.utils.retrofit.responses.ShopsDetailsAndProductsEntityResponseModel
+import ir.eldeza.atma.utils.retrofit.responses.ShopsDetailsAndProductsResponseModel
+import ir.eldeza.atma.utils.showLoading
 
 private const val ARG_SHOP_ID = "shop_id"
 
@@ -55,14 +61,29 @@ class ShopProductsFragment : TaggedFragment() {
         binding.toolbar.setNavigationOnClickListener {
             requireActivity().onBackPressed()
         }
-        ShopModel.getDumpData(requireContext(), 1)[0].apply {
-            binding.tvMainToolbarTitle.text = getString(R.string.fragment_shop_products__title, name)
-        }
         // The false flag selects customer mode, so rows offer add-to-cart and open product details
         // through the activity's fragment manager.
-        binding.rvProducts.adapter = ShopProductsAdapter(activityFragmentManager, false).apply {
-            submitList(ProductModel.getDumpData(requireContext(), 1000))
-        }
+        val adapter = ShopProductsAdapter(activityFragmentManager, false)
+        binding.rvProducts.adapter = adapter
+        // The shop's name and products come from the backend, as on ShopProfileFragment.
+        PaginationHelper<ProductModel, ShopsDetailsAndProductsEntityResponseModel, ShopsDetailsAndProductsResponseModel>(
+            "shop/$shopId", object : FragmentPaginationInterface<ShopsDetailsAndProductsResponseModel>(this) {
+                override fun getTypeTokenForResponseBodyConversion() =
+                    object : TypeToken<ShopsDetailsAndProductsResponseModel>() {}
+
+                override fun onDataNeeded(currentPageNumber: Int, nextPageNumber: Int): Map<String, Any?>? {
+                    sweetAlert?.showLoading()
+                    return null
+                }
+
+                override fun onDataReceived(body: ShopsDetailsAndProductsResponseModel, currentPageNumber: Int) {
+                    sweetAlert?.dismiss()
+                    val binding = _binding ?: return
+                    binding.tvMainToolbarTitle.text = getString(R.string.fragment_shop_products__title, body.entity.shop.name)
+                    val data = body.pagedData.data ?: emptyList()
+                    adapter.submitList(if (currentPageNumber == 1) data else adapter.currentListAsMutable.apply { addAll(data) })
+                }
+            }).apply { setup(binding.rvProducts) }.nextPage()
     }
 
     companion object {

@@ -1,0 +1,133 @@
+package ir.eldeza.atma.wallet
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.AutoCompleteTextView
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import io.github.g00fy2.quickie.QRScannerActivity
+import ir.eldeza.atma.R
+import ir.eldeza.atma.StubAppTest
+import ir.eldeza.atma.main.orders.OrderDetailsFragment
+import ir.eldeza.atma.main.profile.ShopProfileFragment
+import ir.eldeza.atma.main.shops.ShopsFragment
+import ir.eldeza.atma.orders.await
+import ir.eldeza.atma.orders.fa
+import ir.eldeza.atma.orders.find
+import ir.eldeza.atma.orders.openDrawerItem
+import ir.eldeza.atma.orders.pick
+import ir.eldeza.atma.orders.rows
+import ir.eldeza.atma.orders.sheet
+import ir.eldeza.atma.orders.tab
+import ir.eldeza.atma.stub.int
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+
+/** Paying a shop by the amount of a purchase: picked from the list, from its page or by its QR code. */
+class OfflinePaymentTest : StubAppTest() {
+
+    private fun lastOrder() = backend.table("orders").last()
+
+    /** Enters the amount, pays, and waits for the new order's details. */
+    private fun pay(amount: Int): OrderDetailsFragment {
+        val orders = backend.table("orders").size
+        sheet().find<EditText>(R.id.tiet_payment_value).setText(amount.toString())
+        click(sheet().find(R.id.btn_pay))
+        val details = waitForFragment<OrderDetailsFragment>()
+        await { texts(details.requireView()).contains("فاکتور شماره ${fa(lastOrder().int("id"))}") }
+        assertEquals(orders + 1, backend.table("orders").size)
+        assertEquals(listOf(1, amount, "0"), listOf(lastOrder().int("user_id"), lastOrder().int("price"), lastOrder()["status"]))
+        return details
+    }
+
+    /** Plays the camera: answers the scanner's launch with the text it read. */
+    private fun scan(text: String) {
+        click(sheet().find(R.id.btn_start_scan))
+        val launch = shadowOf(activity).peekNextStartedActivityForResult()
+        assertEquals(QRScannerActivity::class.java.name, launch.intent.component!!.className)
+        shadowOf(activity).receiveResult(launch.intent, Activity.RESULT_OK, Intent().putExtra(QRScannerActivity.EXTRA_RESULT_VALUE, text))
+        idle()
+    }
+
+    private fun guide() = sheet().find<TextView>(R.id.tv_guide).text.toString()
+    private fun shopCard() = sheet().find<View>(R.id.crd_shop_details)
+
+    private fun openScanner() {
+        openDrawerItem(R.id.menu_drawer_scan_qr_code)
+        shadowOf(activity.application).grantPermissions(Manifest.permission.CAMERA)
+    }
+
+    @Test
+    fun offlinePaymentPicksAFilteredShopAndOpensTheOrder() {
+        startAppSignedIn(1)
+        openDrawerItem(R.id.menu_drawer_offline_shopping_payment)
+        val shop = sheet().find<AutoCompleteTextView>(R.id.actv_shop)
+        await { shop.adapter?.count == 4 }
+        shop.setText("کویر")
+        await { shop.adapter.count == 1 }
+        pick(shop, 0)
+        assertEquals("پوشاک کویر", shop.text.toString())
+
+        val details = pay(120000)
+        assertEquals(4, lastOrder().int("shop_id"))
+        assertTrue(texts(details.requireView()).contains("پوشاک کویر"))
+    }
+
+    @Test
+    fun offlinePaymentFromAShopPagePaysThatShop() {
+        startAppSignedIn(1)
+        await { tab() is ShopsFragment }
+        val list = tab()!!.find<RecyclerView>(R.id.rv_shops)
+        click(rows(list, 4).first { texts(it).contains("سوپرمارکت باران") })
+        val page = waitForFragment<ShopProfileFragment>()
+        await { page.find<View>(R.id.cons_offline_shopping).isShown }
+        click(page.find(R.id.cons_offline_shopping))
+        assertFalse(sheet().find<View>(R.id.til_shop).isEnabled)
+
+        pay(80000)
+        assertEquals(2, lastOrder().int("shop_id"))
+    }
+
+    @Test
+    fun scanAShopsCodeThenPayIt() {
+        startAppSignedIn(1)
+        openScanner()
+        scan("atmamanagroup://ir.eldeza.atma/shop/2")
+        await { shopCard().isShown }
+        assertEquals("فروشگاه: سوپرمارکت باران", sheet().find<TextView>(R.id.tv_shop_name).text.toString())
+        assertFalse(sheet().find<View>(R.id.btn_start_scan).isShown)
+
+        pay(65000)
+        assertEquals(2, lastOrder().int("shop_id"))
+    }
+
+    @Test
+    fun onlyAShopsLinkOrIdIsAccepted() {
+        startAppSignedIn(1)
+        openScanner()
+        val unknown = "این کد معتبر نیست"
+        scan("hello")
+        assertEquals(unknown, guide())
+        scan("https://other.example/shop/1")
+        assertEquals(unknown, guide())
+        scan("99")
+        await { guide() == "دریافت اطلاعات فروشگاه ممکن نشد" }
+        assertFalse(shopCard().isShown)
+
+        scan("https://www.atmateam.com/shop/3")
+        await { shopCard().isShown }
+        assertEquals("فروشگاه: خانه نو", sheet().find<TextView>(R.id.tv_shop_name).text.toString())
+
+        sheet().dismiss()
+        openDrawerItem(R.id.menu_drawer_scan_qr_code)
+        scan("4")
+        await { shopCard().isShown }
+        assertEquals("فروشگاه: پوشاک کویر", sheet().find<TextView>(R.id.tv_shop_name).text.toString())
+    }
+}
