@@ -33,6 +33,9 @@ abstract class StubAppTest {
 
     @Before
     fun startBackend() {
+        // FileProvider keeps the roots it first read in a static cache, but each test has its own cache dir
+        androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }
+            .let { (it.get(null) as MutableMap<*, *>).clear() }
         backend = StubBackend()
         System.setProperty(ApiClient.BASE_URL_PROPERTY, backend.start())
     }
