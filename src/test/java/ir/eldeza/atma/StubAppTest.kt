@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import cn.pedant.SweetAlert.SweetAlertDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import ir.eldeza.atma.stub.StubBackend
 import ir.eldeza.atma.utils.Navigation
 import ir.eldeza.atma.utils.PreferencesManager
@@ -82,6 +83,23 @@ abstract class StubAppTest {
             if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting")
             Thread.sleep(20)
         }
+    }
+
+    /** Like waitUntil, but the main looper's clock runs too, so delayed posts (async layouts, timers) happen. */
+    fun await(timeoutMillis: Long = 30000, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMillis
+        while (!condition()) {
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting; alerts: " +
+                ShadowDialog.getShownDialogs().filterIsInstance<SweetAlertDialog>().filter { it.isShowing }.map { "${it.alertType}:${it.titleText}" })
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+            Thread.sleep(10)
+        }
+    }
+
+    /** The shown bottom sheet (the app's ModalBottomSheet), once one shows. */
+    fun shownSheet(): BottomSheetDialog {
+        await { ShadowDialog.getShownDialogs().any { it is BottomSheetDialog && it.isShowing } }
+        return ShadowDialog.getShownDialogs().filterIsInstance<BottomSheetDialog>().last { it.isShowing }
     }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()

@@ -42,7 +42,6 @@ class MainShellTest : StubAppTest() {
     private fun nextBrowserLink(): String? = shadowOf(activity).nextStartedActivity
         ?.takeIf { it.action == Intent.ACTION_VIEW }?.dataString
 
-    private fun shownSheet() = ShadowDialog.getShownDialogs().filterIsInstance<BottomSheetDialog>().last { it.isShowing }
 
     @Test
     fun optionalUpdateLetsTheUserContinue() {

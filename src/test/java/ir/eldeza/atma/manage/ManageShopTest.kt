@@ -86,7 +86,7 @@ class ManageShopTest : StubAppTest() {
     fun editShopDetailsSavesAndTheProfileReloads() {
         val profile = profile(openShop(1, 1))
         click(profile.row(R.id.cons_edit_info))
-        val sheet = sheet()
+        val sheet = shownSheet()
         val city = sheet.findViewById<AutoCompleteTextView>(R.id.actv_city)!!
         await { city.text.toString() == "تهران" && sheet.text(R.id.actv_industry) == "پوشاک" && shownAlert() == null }
         pick(city, "شهریار")
@@ -202,7 +202,7 @@ class ManageShopTest : StubAppTest() {
         val checkouts = tab<ManageShopCheckoutsFragment>(openShop(1, 1), R.id.menu_bottom_nav_manage_shop_checkouts)
         await { checkouts.count(R.id.rv_checkout_requests) == 1 }
         menu(checkouts, R.id.menu_shop_checkout_requests__create_request)
-        val sheet = sheet()
+        val sheet = shownSheet()
         val account = sheet.findViewById<AutoCompleteTextView>(R.id.actv_bank_account)!!
         await { account.adapter != null && shownAlert() == null }
         pick(account, "حساب اصلی")
@@ -225,7 +225,7 @@ class ManageShopTest : StubAppTest() {
         assertEquals(activity.getString(R.string.alert_add_shop_checkout_request__add_bank_account), error.button(cn.pedant.SweetAlert.R.id.confirm_button))
         confirm(error)
         val accounts = fragment<ManageBankAccountsFragment>()
-        val sheet = sheet()
+        val sheet = shownSheet()
         sheet.findViewById<EditText>(R.id.tiet_account_name)!!.setText("حساب دوم")
         sheet.findViewById<EditText>(R.id.tiet_owner)!!.setText("علی رضایی")
         sheet.findViewById<EditText>(R.id.tiet_card_number)!!.setText("6037990000000007")
@@ -258,7 +258,7 @@ class ManageShopTest : StubAppTest() {
         val members = openMembers(userId = 1, shopId = 3)
         await { members.count(R.id.rv_members) == 1 }
         menu(members, R.id.menu_manage_bank_accounts__add)
-        val sheet = sheet()
+        val sheet = shownSheet()
         sheet.findViewById<EditText>(R.id.tiet_phone)!!.setText("09120000003")
         click(sheet.findViewById(R.id.btn_submit)!!)
         await { !sheet.isShowing && members.count(R.id.rv_members) == 2 }
@@ -285,7 +285,7 @@ class ManageShopTest : StubAppTest() {
         click(row())
         await { row().findViewById<View>(R.id.btn_checkout).isShown }
         click(row().findViewById(R.id.btn_checkout))
-        val sheet = sheet()
+        val sheet = shownSheet()
         assertEquals("علی رضایی", sheet.text(R.id.tiet_first_name))
         sheet.findViewById<EditText>(R.id.tiet_amount)!!.setText("100000")
         click(sheet.findViewById(R.id.btn_submit)!!)
@@ -324,7 +324,7 @@ class ManageShopTest : StubAppTest() {
         val checkouts = tab<ManageShopCheckoutsFragment>(openShop(1, 1), R.id.menu_bottom_nav_manage_shop_checkouts)
         await { checkouts.count(R.id.rv_checkout_requests) == 1 }
         menu(checkouts, R.id.menu_shop_checkout_requests__create_request)
-        val sheet = sheet()
+        val sheet = shownSheet()
         val account = sheet.findViewById<AutoCompleteTextView>(R.id.actv_bank_account)!!
         await { account.adapter != null && shownAlert() == null }
         pick(account, "حساب اصلی")
@@ -422,15 +422,6 @@ class ManageShopTest : StubAppTest() {
     }
 
     /** Waits while the clock runs, so that delayed posts (the sheets' 300 ms, async inflation) happen. */
-    private fun await(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30000
-        while (!condition()) {
-            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting")
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
-        }
-    }
-
     private inline fun <reified T : Fragment> fragment(): T {
         await { currentFragment() is T }
         return currentFragment() as T
@@ -447,11 +438,6 @@ class ManageShopTest : StubAppTest() {
         val position = (0 until field.adapter.count).first { field.adapter.getItem(it).toString().contains(text) || texts(field.adapter.getView(it, null, list)).any { t -> text in t } }
         field.onItemClickListener.onItemClick(list, null, position, position.toLong())
         idle()
-    }
-
-    private fun sheet(): BottomSheetDialog {
-        await { ShadowDialog.getShownDialogs().any { it is BottomSheetDialog && it.isShowing } }
-        return ShadowDialog.getShownDialogs().filterIsInstance<BottomSheetDialog>().last { it.isShowing }
     }
 
     private fun menu(fragment: Fragment, itemId: Int) {
@@ -476,7 +462,7 @@ class ManageShopTest : StubAppTest() {
     private fun takePhotoAndCrop(bytes: Int, openChooser: () -> Unit) {
         shadowOf(activity.application).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
         openChooser()
-        click(sheet().findViewById(R.id.cons_open_camera)!!)
+        click(shownSheet().findViewById(R.id.cons_open_camera)!!)
         await { shadowOf(activity).peekNextStartedActivityForResult() != null }
         val camera = shadowOf(activity).nextStartedActivityForResult
         shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, Intent())

@@ -83,7 +83,7 @@ class OrdersTest : StubAppTest() {
         assertTrue(!shown(details, R.id.btn_pay))
 
         click(details.find(R.id.btn_charge_wallet))
-        val sheet = sheet()
+        val sheet = shownSheet()
         assertEquals("1350000", sheet.find<EditText>(R.id.tiet_amount).text.toString())
         sheet.dismiss()
         idle()
@@ -102,7 +102,7 @@ class OrdersTest : StubAppTest() {
     fun cancellingAnOrderTheListHasNotLoadedLeavesTheList() {
         val before = openOrders().map { texts(it) }
         openDrawerItem(R.id.menu_drawer_offline_shopping_payment)
-        val sheet = sheet()
+        val sheet = shownSheet()
         val shop = sheet.find<AutoCompleteTextView>(R.id.actv_shop)
         waitUntil { shop.adapter?.count == 4 }
         pick(shop, 0)

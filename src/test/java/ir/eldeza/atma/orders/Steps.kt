@@ -38,15 +38,6 @@ fun StubAppTest.openDrawerItem(itemId: Int) {
     idle()
 }
 
-/** Waits while the clock runs, so that delayed posts (async inflation, timers) happen too. */
-fun StubAppTest.await(condition: () -> Boolean) {
-    val end = System.currentTimeMillis() + 20000
-    while (!condition()) {
-        if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting")
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        Thread.sleep(10)
-    }
-}
 
 fun StubAppTest.confirm(alert: SweetAlertDialog) = click(alert.getButton(SweetAlertDialog.BUTTON_CONFIRM))
 
@@ -55,9 +46,6 @@ fun StubAppTest.rows(list: RecyclerView, count: Int): List<View> {
     await { list.adapter?.itemCount == count && list.childCount > 0 && !list.isLayoutRequested }
     return (0 until list.childCount).map { list.getChildAt(it) }
 }
-
-/** The bottom sheet on screen. */
-fun sheet(): BottomSheetDialog = ShadowDialog.getShownDialogs().filterIsInstance<BottomSheetDialog>().last { it.isShowing }
 
 /** Opens a drop-down list and taps its item at position, as the user picks it. */
 fun StubAppTest.pick(field: AutoCompleteTextView, position: Int) {

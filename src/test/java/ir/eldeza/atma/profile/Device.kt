@@ -20,21 +20,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
-/** Waits while the main looper's clock runs, so delayed posts (the async layouts' 300 ms) run too. */
-fun awaitUi(timeoutMillis: Long = 20000, condition: () -> Boolean) {
-    val end = System.currentTimeMillis() + timeoutMillis
-    while (!condition()) {
-        if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting; alerts: " +
-            ShadowDialog.getShownDialogs().filterIsInstance<cn.pedant.SweetAlert.SweetAlertDialog>().filter { it.isShowing }.map { "${it.alertType}:${it.titleText}" })
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        Thread.sleep(10)
-    }
-}
-
-/** The shown bottom sheet (the app's ModalBottomSheet). */
-fun shownSheet(): BottomSheetDialog =
-    ShadowDialog.getShownDialogs().filterIsInstance<BottomSheetDialog>().last { it.isShowing }
-
 fun View.tree(): List<View> =
     listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).tree() } } ?: emptyList())
 

@@ -55,7 +55,7 @@ class ProfileTest : StubAppTest() {
         main.requireView().findViewById<NavigationView>(R.id.navigation_view).menu
             .performIdentifierAction(R.id.menu_drawer_profile, 0)
         val profile = waitForFragment<UserProfileFragment>()
-        awaitUi { profile._binding?.layoutProfileUser?.tvPhone?.text?.isNotEmpty() == true && shownAlert() == null }
+        await { profile._binding?.layoutProfileUser?.tvPhone?.text?.isNotEmpty() == true && shownAlert() == null }
         return profile
     }
 
@@ -63,7 +63,7 @@ class ProfileTest : StubAppTest() {
     private fun openInfoSheet(profile: UserProfileFragment): View {
         click(profile._binding!!.layoutProfileUser.consEditInfo)
         val sheet = shownSheet().window!!.decorView
-        awaitUi { sheet.text(R.id.tiet_first_name).isNotEmpty() && shownAlert() == null }
+        await { sheet.text(R.id.tiet_first_name).isNotEmpty() && shownAlert() == null }
         return sheet
     }
 
@@ -99,7 +99,7 @@ class ProfileTest : StubAppTest() {
     fun changeInfoSheetSavesAndTheProfileReloads() {
         val profile = openProfile(1)
         val sheet = openInfoSheet(profile)
-        awaitUi { sheet.text(R.id.actv_city) == "تهران" }
+        await { sheet.text(R.id.actv_city) == "تهران" }
         assertEquals("تهران", sheet.text(R.id.actv_province))
         assertEquals("1369/01/01", sheet.text(R.id.tiet_date_of_birth))
         assertTrue(sheet.findViewById<TextInputLayout>(R.id.til_referrer_shop).isEnabled)
@@ -108,7 +108,7 @@ class ProfileTest : StubAppTest() {
         val city = sheet.findViewById<AutoCompleteTextView>(R.id.actv_city)
         sheet.findViewById<AutoCompleteTextView>(R.id.actv_province).pick("اصفهان")
         assertEquals("", city.text.toString())
-        awaitUi { city.adapter.count == 2 && shownAlert() == null }
+        await { city.adapter.count == 2 && shownAlert() == null }
         city.pick("کاشان")
 
         // the date picker opens on the saved date; a Jalali date is picked
@@ -126,7 +126,7 @@ class ProfileTest : StubAppTest() {
         click(sheet.findViewById(R.id.btn_submit))
         click(waitForAlert(SweetAlertDialog.SUCCESS_TYPE).findViewById(R.id.confirm_button))
         val view = profile._binding!!.layoutProfileUser
-        awaitUi { view.tvFullName.text.toString() == "رضا رضایی" && shownAlert() == null }
+        await { view.tvFullName.text.toString() == "رضا رضایی" && shownAlert() == null }
         assertEquals(listOf("1370/05/10", "اصفهان", "کاشان"), listOf(view.tvDateOfBirth, view.tvProvince, view.tvCity).map { it.text.toString() })
         assertEquals(listOf("1991-08-01", 4, 2), listOf(me["birthday"], me["city"], me["_referrer_shop"]))
     }
@@ -171,7 +171,7 @@ class ProfileTest : StubAppTest() {
 
         val titles = picture.tvUploadProfileImageTitle.titles()
         click(picture.btnSubmit)
-        awaitUi { picture.tvUploadProfileImageTitle.text.toString() == activity.getString(R.string.text_picture_uploaded) }
+        await { picture.tvUploadProfileImageTitle.text.toString() == activity.getString(R.string.text_picture_uploaded) }
         assertTrue(activity.getString(R.string.text_uploading_with_percent, 100) in titles)
         val avatar = me.string("avatar_url")!!
         assertTrue(avatar.startsWith("files/avatar-1-"))
@@ -225,13 +225,13 @@ class ProfileTest : StubAppTest() {
         waitForFragment<MainFragment>()
         Navigation.showFragment(activity, EditUserProfileFragment.newInstance(1))
         val screen = waitForFragment<EditUserProfileFragment>()
-        awaitUi { screen._binding?.layoutProfileUserEdit?.actvCity?.text?.toString() == "تهران" && shownAlert() == null }
+        await { screen._binding?.layoutProfileUserEdit?.actvCity?.text?.toString() == "تهران" && shownAlert() == null }
         val form = screen._binding!!.layoutProfileUserEdit
 
         form.tietLastName.setText("محمدی")
         click(screen._binding!!.imgOk)
         click(waitForAlert(SweetAlertDialog.SUCCESS_TYPE).findViewById(R.id.confirm_button))
-        awaitUi { screen._binding!!.tvName.text.toString() == "علی محمدی" && shownAlert() == null }
+        await { screen._binding!!.tvName.text.toString() == "علی محمدی" && shownAlert() == null }
         assertEquals(listOf("محمدی", "0012345679", "1990-03-21", 1), listOf(me["last_name"], me["nationalcode"], me["birthday"], me["city"]))
 
         val titles = form.tvUploadProfileImageTitle.titles()
@@ -239,7 +239,7 @@ class ProfileTest : StubAppTest() {
         val list = shownSheet().window!!.decorView.findViewById<RecyclerView>(R.id.rv_pictures)
         idle()
         click(list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.click_zone_view))
-        awaitUi { form.tvUploadProfileImageTitle.text.toString() == activity.getString(R.string.text_picture_uploaded) }
+        await { form.tvUploadProfileImageTitle.text.toString() == activity.getString(R.string.text_picture_uploaded) }
         assertTrue(activity.getString(R.string.text_uploading_with_percent, 100) in titles)
         assertArrayEquals(image, backend.uploads.getValue(me.string("avatar_url")!!.removePrefix("files/")))
     }

@@ -16,8 +16,6 @@ import ir.eldeza.atma.main.refer_users.SubUserStatusFragment
 import ir.eldeza.atma.main.refer_users.UserPurchasesDetailsFragment
 import ir.eldeza.atma.main.scores.ScoresFragment
 import ir.eldeza.atma.main.support.RequestSupportModalBottomSheet
-import ir.eldeza.atma.profile.awaitUi
-import ir.eldeza.atma.profile.shownSheet
 import ir.eldeza.atma.stub.int
 import ir.eldeza.atma.utils.Navigation
 import ir.eldeza.atma.utils.PreferencesManager
@@ -59,7 +57,7 @@ class ReferralTest : StubAppTest() {
         click(main.requireView().findViewById<BottomNavigationView>(R.id.bottom_nav).findViewById(R.id.menu_bottom_sub_users_status))
         waitUntil { main.childFragmentManager.findFragmentById(R.id.child_fragment_container_view) is SubUserStatusFragment }
         val view = main.childFragmentManager.findFragmentById(R.id.child_fragment_container_view)!!.requireView()
-        awaitUi { view.text(R.id.tv_wallet_balance_value).isNotEmpty() && shownAlert() == null }
+        await { view.text(R.id.tv_wallet_balance_value).isNotEmpty() && shownAlert() == null }
         return view
     }
 
@@ -81,7 +79,7 @@ class ReferralTest : StubAppTest() {
         val bridge = shadowOf(web).getJavascriptInterface("AtmaAndroidInterface") as ReferUsersFragment.AtmaAndroidInterface
         Thread { bridge.showUserDetails(userId) }.apply { start() }.join()
         val purchases = waitForFragment<UserPurchasesDetailsFragment>()
-        awaitUi { shownAlert() == null && purchases.view != null }
+        await { shownAlert() == null && purchases.view != null }
         return purchases.requireView()
     }
 
@@ -112,7 +110,7 @@ class ReferralTest : StubAppTest() {
         click(tab.findViewById(R.id.btn_pay_for_upgrade_level))
         click(waitForAlert(SweetAlertDialog.WARNING_TYPE).findViewById(R.id.confirm_button))
         click(waitForAlert(SweetAlertDialog.SUCCESS_TYPE).findViewById(R.id.confirm_button))
-        awaitUi { tab.text(R.id.tv_sub_users_count_value) == "نقره ای" && shownAlert() == null }
+        await { tab.text(R.id.tv_sub_users_count_value) == "نقره ای" && shownAlert() == null }
         assertEquals(listOf("طلایی", 250000.formatAsPrice()), listOf(tab.text(R.id.tv_upgrade_plan_name), tab.text(R.id.tv_wallet_balance_value)))
         assertEquals("silver", backend.user(1)!!["_plan"])
         assertEquals(250000, backend.user(1)!!.int("_wallet"))
@@ -139,7 +137,7 @@ class ReferralTest : StubAppTest() {
         sheet.type(R.id.tiet_phone, "09120000009")
         sheet.type(R.id.tiet_national_code, "0045678901")
         click(sheet.findViewById(R.id.btn_submit))
-        awaitUi { tab.rows(R.id.rv_initial_credit_requests).size == 3 && shownAlert()?.alertType == SweetAlertDialog.SUCCESS_TYPE }
+        await { tab.rows(R.id.rv_initial_credit_requests).size == 3 && shownAlert()?.alertType == SweetAlertDialog.SUCCESS_TYPE }
         val added = backend.table("users").last()
         assertEquals(listOf("09120000009", 1), listOf(added["mobile"], added.int("_referrer")))
         assertTrue(tab.rows(R.id.rv_initial_credit_requests).any { "سارا نوری" in it })
@@ -176,7 +174,7 @@ class ReferralTest : StubAppTest() {
         assertTrue(shownSheetOrNull() == null)
     }
 
-    private fun shownSheetOrNull() = runCatching { shownSheet() }.getOrNull()
+    private fun shownSheetOrNull() = org.robolectric.shadows.ShadowDialog.getShownDialogs().lastOrNull { it is com.google.android.material.bottomsheet.BottomSheetDialog && it.isShowing }
 
     @Test
     fun referralGraphWithTheAuthHeaderOpensANodesPurchasesNewestFirst() {
@@ -212,7 +210,7 @@ class ReferralTest : StubAppTest() {
         signIn(1)
         Navigation.showFragment(activity, ScoresFragment.newInstance(1))
         val scores = waitForFragment<ScoresFragment>().requireView()
-        awaitUi { shownAlert() == null && scores.text(R.id.tv_main_toolbar_title) == activity.getString(R.string.fragment_scores__title__with_number, 60) }
+        await { shownAlert() == null && scores.text(R.id.tv_main_toolbar_title) == activity.getString(R.string.fragment_scores__title__with_number, 60) }
         assertEquals(listOf("لغو سفارش", "معرفی کاربر جدید", "خرید از فروشگاه"), scores.rows(R.id.rv_scores).map { it[1] })
     }
 
@@ -221,7 +219,7 @@ class ReferralTest : StubAppTest() {
         signIn(2)
         Navigation.showFragment(activity, ScoresFragment.newInstance(2))
         val scores = waitForFragment<ScoresFragment>().requireView()
-        awaitUi { shownAlert() == null && scores.text(R.id.tv_main_toolbar_title) == activity.getString(R.string.fragment_scores__title__with_number, 0) }
+        await { shownAlert() == null && scores.text(R.id.tv_main_toolbar_title) == activity.getString(R.string.fragment_scores__title__with_number, 0) }
         assertEquals(0, scores.findViewById<RecyclerView>(R.id.rv_scores).adapter!!.itemCount)
     }
 

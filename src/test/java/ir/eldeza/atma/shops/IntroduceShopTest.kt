@@ -21,7 +21,7 @@ class IntroduceShopTest : ShopsTestBase() {
     fun introduceAShop() {
         startAppSignedIn(1)
         IntroduceShopModalBottomSheet.create(activity).show()
-        val sheet = sheet()
+        val sheet = shownSheet()
         fun field(id: Int) = sheet.findViewById<EditText>(id)!!
         fun error(id: Int) = sheet.findViewById<TextInputLayout>(id)!!.error
 

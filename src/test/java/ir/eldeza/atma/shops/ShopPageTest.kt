@@ -48,7 +48,7 @@ class ShopPageTest : ShopsTestBase() {
         assertTrue(shadowOf(activity).nextStartedActivity.dataString!!.startsWith("geo:35.7000,51.3380"))
 
         click(view.findViewById(R.id.cons_offline_shopping))
-        assertEquals("فروشگاه آفتاب", sheet().findViewById<AutoCompleteTextView>(R.id.actv_shop)!!.text.toString())
+        assertEquals("فروشگاه آفتاب", shownSheet().findViewById<AutoCompleteTextView>(R.id.actv_shop)!!.text.toString())
     }
 
     @Test

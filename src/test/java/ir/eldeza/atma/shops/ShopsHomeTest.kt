@@ -75,14 +75,14 @@ class ShopsHomeTest : ShopsTestBase() {
     fun filterByIndustryThenProvinceAndCity() {
         val shops = openShops(1)
         shops.menu(R.id.menu_filter_shops)
-        var sheet = sheet()
+        var sheet = shownSheet()
         pick(sheet.findViewById<AutoCompleteTextView>(R.id.actv_guild)!!, "پوشاک")
         click(sheet.findViewById(R.id.btn_filter)!!)
         settle()
         assertEquals(listOf("فروشگاه آفتاب", "پوشاک کویر"), names(shops.list(R.id.rv_shops)))
 
         shops.menu(R.id.menu_filter_shops)
-        sheet = sheet()
+        sheet = shownSheet()
         pick(sheet.findViewById<AutoCompleteTextView>(R.id.actv_province)!!, "یزد")
         pick(sheet.findViewById<AutoCompleteTextView>(R.id.actv_city)!!, "یزد")
         click(sheet.findViewById(R.id.btn_filter)!!)
@@ -101,7 +101,7 @@ class ShopsHomeTest : ShopsTestBase() {
         assertEquals(listOf("سوپرمارکت باران"), names(shops.list(R.id.rv_shops)))
 
         shops.menu(R.id.menu_filter_shops)
-        val sheet = sheet()
+        val sheet = shownSheet()
         val city = sheet.findViewById<AutoCompleteTextView>(R.id.actv_city)!!
         waitUntil { city.text.toString() == "شهریار" }
         assertEquals("تهران", sheet.findViewById<AutoCompleteTextView>(R.id.actv_province)!!.text.toString())

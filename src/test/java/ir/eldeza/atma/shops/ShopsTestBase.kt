@@ -33,11 +33,6 @@ abstract class ShopsTestBase : StubAppTest() {
     }
 
     /** The bottom sheet on top, as the user sees it. */
-    fun sheet(): BottomSheetDialog {
-        waitUntil { ShadowDialog.getShownDialogs().any { it is BottomSheetDialog && it.isShowing } }
-        return ShadowDialog.getShownDialogs().filterIsInstance<BottomSheetDialog>().last { it.isShowing }
-    }
-
     /** Picks an item of a drop-down by its shown text: opens the drop-down and taps the row. */
     fun pick(field: AutoCompleteTextView, text: String) {
         val shown = { adapter: ListAdapter, i: Int -> texts(adapter.getView(i, null, FrameLayout(activity))).first() }

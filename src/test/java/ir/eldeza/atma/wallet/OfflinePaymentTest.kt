@@ -14,13 +14,11 @@ import ir.eldeza.atma.StubAppTest
 import ir.eldeza.atma.main.orders.OrderDetailsFragment
 import ir.eldeza.atma.main.profile.ShopProfileFragment
 import ir.eldeza.atma.main.shops.ShopsFragment
-import ir.eldeza.atma.orders.await
 import ir.eldeza.atma.orders.fa
 import ir.eldeza.atma.orders.find
 import ir.eldeza.atma.orders.openDrawerItem
 import ir.eldeza.atma.orders.pick
 import ir.eldeza.atma.orders.rows
-import ir.eldeza.atma.orders.sheet
 import ir.eldeza.atma.orders.tab
 import ir.eldeza.atma.stub.int
 import org.junit.Assert.assertEquals
@@ -37,8 +35,8 @@ class OfflinePaymentTest : StubAppTest() {
     /** Enters the amount, pays, and waits for the new order's details. */
     private fun pay(amount: Int): OrderDetailsFragment {
         val orders = backend.table("orders").size
-        sheet().find<EditText>(R.id.tiet_payment_value).setText(amount.toString())
-        click(sheet().find(R.id.btn_pay))
+        shownSheet().find<EditText>(R.id.tiet_payment_value).setText(amount.toString())
+        click(shownSheet().find(R.id.btn_pay))
         val details = waitForFragment<OrderDetailsFragment>()
         await { texts(details.requireView()).contains("فاکتور شماره ${fa(lastOrder().int("id"))}") }
         assertEquals(orders + 1, backend.table("orders").size)
@@ -48,15 +46,15 @@ class OfflinePaymentTest : StubAppTest() {
 
     /** Plays the camera: answers the scanner's launch with the text it read. */
     private fun scan(text: String) {
-        click(sheet().find(R.id.btn_start_scan))
+        click(shownSheet().find(R.id.btn_start_scan))
         val launch = shadowOf(activity).peekNextStartedActivityForResult()
         assertEquals(QRScannerActivity::class.java.name, launch.intent.component!!.className)
         shadowOf(activity).receiveResult(launch.intent, Activity.RESULT_OK, Intent().putExtra(QRScannerActivity.EXTRA_RESULT_VALUE, text))
         idle()
     }
 
-    private fun guide() = sheet().find<TextView>(R.id.tv_guide).text.toString()
-    private fun shopCard() = sheet().find<View>(R.id.crd_shop_details)
+    private fun guide() = shownSheet().find<TextView>(R.id.tv_guide).text.toString()
+    private fun shopCard() = shownSheet().find<View>(R.id.crd_shop_details)
 
     private fun openScanner() {
         openDrawerItem(R.id.menu_drawer_scan_qr_code)
@@ -67,7 +65,7 @@ class OfflinePaymentTest : StubAppTest() {
     fun offlinePaymentPicksAFilteredShopAndOpensTheOrder() {
         startAppSignedIn(1)
         openDrawerItem(R.id.menu_drawer_offline_shopping_payment)
-        val shop = sheet().find<AutoCompleteTextView>(R.id.actv_shop)
+        val shop = shownSheet().find<AutoCompleteTextView>(R.id.actv_shop)
         await { shop.adapter?.count == 4 }
         shop.setText("کویر")
         await { shop.adapter.count == 1 }
@@ -88,7 +86,7 @@ class OfflinePaymentTest : StubAppTest() {
         val page = waitForFragment<ShopProfileFragment>()
         await { page.find<View>(R.id.cons_offline_shopping).isShown }
         click(page.find(R.id.cons_offline_shopping))
-        assertFalse(sheet().find<View>(R.id.til_shop).isEnabled)
+        assertFalse(shownSheet().find<View>(R.id.til_shop).isEnabled)
 
         pay(80000)
         assertEquals(2, lastOrder().int("shop_id"))
@@ -100,8 +98,8 @@ class OfflinePaymentTest : StubAppTest() {
         openScanner()
         scan("atmamanagroup://ir.eldeza.atma/shop/2")
         await { shopCard().isShown }
-        assertEquals("فروشگاه: سوپرمارکت باران", sheet().find<TextView>(R.id.tv_shop_name).text.toString())
-        assertFalse(sheet().find<View>(R.id.btn_start_scan).isShown)
+        assertEquals("فروشگاه: سوپرمارکت باران", shownSheet().find<TextView>(R.id.tv_shop_name).text.toString())
+        assertFalse(shownSheet().find<View>(R.id.btn_start_scan).isShown)
 
         pay(65000)
         assertEquals(2, lastOrder().int("shop_id"))
@@ -122,12 +120,12 @@ class OfflinePaymentTest : StubAppTest() {
 
         scan("https://www.atmateam.com/shop/3")
         await { shopCard().isShown }
-        assertEquals("فروشگاه: خانه نو", sheet().find<TextView>(R.id.tv_shop_name).text.toString())
+        assertEquals("فروشگاه: خانه نو", shownSheet().find<TextView>(R.id.tv_shop_name).text.toString())
 
-        sheet().dismiss()
+        shownSheet().dismiss()
         openDrawerItem(R.id.menu_drawer_scan_qr_code)
         scan("4")
         await { shopCard().isShown }
-        assertEquals("فروشگاه: پوشاک کویر", sheet().find<TextView>(R.id.tv_shop_name).text.toString())
+        assertEquals("فروشگاه: پوشاک کویر", shownSheet().find<TextView>(R.id.tv_shop_name).text.toString())
     }
 }

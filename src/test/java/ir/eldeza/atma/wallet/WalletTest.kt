@@ -13,11 +13,9 @@ import ir.eldeza.atma.MainActivity
 import ir.eldeza.atma.R
 import ir.eldeza.atma.StubAppTest
 import ir.eldeza.atma.main.wallet.WalletFragment
-import ir.eldeza.atma.orders.await
 import ir.eldeza.atma.orders.find
 import ir.eldeza.atma.orders.openTab
 import ir.eldeza.atma.orders.rows
-import ir.eldeza.atma.orders.sheet
 import ir.eldeza.atma.stub.int
 import ir.eldeza.atma.utils.formatAsPrice
 import org.junit.Assert.assertEquals
@@ -83,7 +81,7 @@ class WalletTest : StubAppTest() {
     fun chargeOpensThePaymentPageWhichTakesNoPayment() {
         val wallet = openWallet()
         click(wallet.find(R.id.btn_deposit_money))
-        val sheet = sheet()
+        val sheet = shownSheet()
         sheet.find<EditText>(R.id.tiet_amount).setText("250000")
         assertEquals("دویست و پنجاه هزار تومان", sheet.find<TextInputLayout>(R.id.til_amount).helperText.toString())
         click(sheet.find(R.id.btn_deposit))
@@ -109,7 +107,7 @@ class WalletTest : StubAppTest() {
     fun chargeUnderTheMinimumIsRefused() {
         val wallet = openWallet()
         click(wallet.find(R.id.btn_deposit_money))
-        val sheet = sheet()
+        val sheet = shownSheet()
         sheet.find<EditText>(R.id.tiet_amount).setText("99")
         click(sheet.find(R.id.btn_deposit))
         assertEquals("حداقل مبلغ شارژ ۱۰۰ تومان است", sheet.find<TextInputLayout>(R.id.til_amount).error.toString())
