@@ -140,6 +140,10 @@ abstract class StubAppTest {
         else -> emptyList()
     }
 
+    /** Fails unless each view is laid out with a size, not only present in the tree. */
+    fun assertLaidOut(vararg views: View) =
+        views.forEach { org.junit.Assert.assertTrue("${activity.resources.getResourceEntryName(it.id)} has no size", it.width > 0 && it.height > 0) }
+
     fun click(view: View) {
         view.performClick()
         idle()

@@ -76,6 +76,7 @@ class ManageShopTest : StubAppTest() {
         val shown = texts(view.requireView())
         listOf("فروشگاه آفتاب", "02166001122", "تهران، خیابان آزادی، پلاک ۱۲", "پوشاک مردانه و زنانه", "پوشاک", "تهران", "35.7000,51.3380")
             .forEach { assertTrue(it, it in shown) }
+        assertLaidOut(view.requireView().findViewById(R.id.tv_shop_name), view.row(R.id.cons_bank_accounts), view.row(R.id.cons_edit_info))
         assertTrue(view.row(R.id.cons_bank_accounts).isShown)
         assertFalse(view.row(R.id.cons_members).isShown)
         assertTrue(view.row(R.id.cons_edit_picture).isShown)

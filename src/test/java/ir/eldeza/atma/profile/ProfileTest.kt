@@ -81,7 +81,7 @@ class ProfileTest : StubAppTest() {
         assertEquals(
             listOf("علی رضایی", "09120000001", "0012345679", "1369/01/01", "تهران", "تهران", "تیم ستاره"),
             listOf(view.tvFullName, view.tvPhone, view.tvNationalCode, view.tvDateOfBirth, view.tvProvince, view.tvCity, view.tvTeamName)
-                .map { it.text.toString() }
+                .onEach { assertLaidOut(it) }.map { it.text.toString() }
         )
     }
 
@@ -227,6 +227,7 @@ class ProfileTest : StubAppTest() {
         val screen = waitForFragment<EditUserProfileFragment>()
         await { screen._binding?.layoutProfileUserEdit?.actvCity?.text?.toString() == "تهران" && shownAlert() == null }
         val form = screen._binding!!.layoutProfileUserEdit
+        assertLaidOut(screen._binding!!.tvName, screen._binding!!.imgOk, form.tietLastName, form.actvCity)
 
         form.tietLastName.setText("محمدی")
         click(screen._binding!!.imgOk)

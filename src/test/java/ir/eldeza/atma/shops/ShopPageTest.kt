@@ -34,10 +34,15 @@ class ShopPageTest : ShopsTestBase() {
 
     @Test
     fun shopPageShowsTheShopAndItsProducts() {
+        backend.settings["per_page"] = 1
         val page = openShop(1, "فروشگاه آفتاب")
         val view = page.requireView()
+        assertLaidOut(view, view.findViewById(R.id.tv_name), view.findViewById(R.id.tv_phone), page.list())
         assertTrue(texts(view).containsAll(listOf("فروشگاه آفتاب", "تهران، خیابان آزادی، پلاک ۱۲", "02166001122", "پوشاک مردانه و زنانه")))
-        // the inactive product is not offered
+        assertEquals(listOf("پیراهن مردانه"), names(page.list()))
+        // scrolling to the end of the page loads the next page; the inactive product is not offered
+        view.findViewById<View>(R.id.scroll_view).scrollTo(0, 100000)
+        waitUntil { page.list().adapter!!.itemCount == 2 }
         assertEquals(listOf("پیراهن مردانه", "شلوار جین"), names(page.list()))
 
         click(view.findViewById(R.id.cons_phone))
