@@ -97,6 +97,7 @@ class MainActivity : AppCompatActivity() {
                                         path[2].toInt().let {
                                             BroadcastHelperInterfaceImpl.WalletCharged(this).send(it)
                                         }
+                                        showPaymentResultToUser(path[3].toInt(), path[1])
                                     } else
                                         throw IllegalArgumentException("Unknown type.")
                                 }

@@ -3,11 +3,12 @@ package ir.eldeza.atma.stub
 
 fun StubBackend.profileRoutes() {
     // The caller, the provinces to choose from, and the names of the caller's province, city,
-    // team and referrer shop.
+    // team and referrer shop. The saved city may name a province (saved when no city was picked):
+    // that province shows, with no city.
     get("profile") {
         val me = user!!
         val city = table("cities").firstOrNull { it.int("id") == me.intOrNull("city") }
-        val province = table("provinces").firstOrNull { it.int("id") == city?.intOrNull("province_id") }
+        val province = table("provinces").firstOrNull { it.int("id") == (city?.intOrNull("province_id") ?: me.intOrNull("city")) }
         ok(
             linkedMapOf(
                 "user" to me, "provinces" to table("provinces").map { mapOf("id" to it["id"], "name" to it["name"]) },

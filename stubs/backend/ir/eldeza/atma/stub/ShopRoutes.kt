@@ -3,12 +3,15 @@
 package ir.eldeza.atma.stub
 
 fun StubBackend.shopRoutes() {
+    // Provinces and cities are places of one id space: a city_id that names a province (sent when
+    // no city is picked) stands for the province's cities.
     get("home") {
         val cityId = query["city_id"]?.toIntOrNull()
+        val cityIds = table("cities").filter { it.int("province_id") == cityId }.map { it.int("id") }.ifEmpty { listOf(cityId) }
         val industryId = query["industry_id"]?.toIntOrNull()
         val search = query["search"].orEmpty().trim()
         val shops = table("shops").filter {
-            (cityId == null || it.intOrNull("city") == cityId) &&
+            (cityId == null || it.intOrNull("city") in cityIds) &&
                 (industryId == null || it.intOrNull("industry") == industryId) &&
                 (search.isEmpty() || (it.string("name").orEmpty()).contains(search, ignoreCase = true))
         }

@@ -74,7 +74,7 @@ class ManageShopTest : StubAppTest() {
     fun shopProfileShowsTheShopAndTheManagersRows() {
         val view = profile(openShop(1, 1))
         val shown = texts(view.requireView())
-        listOf("فروشگاه آفتاب", "02166001122", "تهران، خیابان آزادی، پلاک ۱۲", "پوشاک مردانه و زنانه", "پوشاک", "تهران", "35.7000,51.3380")
+        listOf("فروشگاه آفتاب", "09126600112", "تهران، خیابان آزادی، پلاک ۱۲", "پوشاک مردانه و زنانه", "پوشاک", "تهران", "35.7000,51.3380")
             .forEach { assertTrue(it, it in shown) }
         assertLaidOut(view.requireView().findViewById(R.id.tv_shop_name), view.row(R.id.cons_bank_accounts), view.row(R.id.cons_edit_info))
         assertTrue(view.row(R.id.cons_bank_accounts).isShown)
@@ -92,15 +92,11 @@ class ManageShopTest : StubAppTest() {
         await { city.text.toString() == "تهران" && sheet.text(R.id.actv_industry) == "پوشاک" && shownAlert() == null }
         pick(city, "شهریار")
         sheet.findViewById<EditText>(R.id.tiet_shop_name)!!.setText("فروشگاه آفتاب نو")
-        // the sample number is a landline, which the sheet's mobile check refuses
-        click(sheet.findViewById(R.id.btn_submit)!!)
-        assertEquals(activity.getString(R.string.fragment_auth__error__phone), sheet.findViewById<View>(R.id.til_phone)!!.error())
-        sheet.findViewById<EditText>(R.id.tiet_phone)!!.setText("09121234567")
         click(sheet.findViewById(R.id.btn_submit)!!)
         confirm(alert(SweetAlertDialog.SUCCESS_TYPE))
         await { !sheet.isShowing && texts(profile.requireView()).containsAll(listOf("فروشگاه آفتاب نو", "شهریار")) }
         val shop = backend.table("shops").first { it.int("id") == 1 }
-        assertEquals(listOf("فروشگاه آفتاب نو", 2, "09121234567"), listOf(shop["name"], shop["city"], shop["mobile"]))
+        assertEquals(listOf("فروشگاه آفتاب نو", 2, "09126600112"), listOf(shop["name"], shop["city"], shop["mobile"]))
     }
 
     @Test

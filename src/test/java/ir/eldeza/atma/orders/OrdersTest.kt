@@ -1,5 +1,7 @@
 package ir.eldeza.atma.orders
 
+import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.widget.AutoCompleteTextView
 import android.widget.EditText
@@ -19,6 +21,7 @@ import ir.eldeza.atma.stub.int
 import ir.eldeza.atma.stub.newOrder
 import ir.eldeza.atma.utils.formatAsPrice
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
@@ -96,6 +99,20 @@ class OrdersTest : StubAppTest() {
         assertEquals(1350000.formatAsPrice(), details.find<TextView>(R.id.tv_cash_price_value).text.toString())
         assertEquals(listOf("4", 1350000), listOf(order(3)["status"], order(3).int("cash_price")))
         assertEquals(0, wallet(1))
+        // the list's row waits for the shop too
+        activity.onBackPressed()
+        val orders = waitForFragment<MainFragment>().childFragmentManager.fragments.single() as OrdersFragment
+        waitUntil { texts(rows(orders.find(R.id.rv_orders), 2)[0]).contains("وضعیت: در انتظار تایید فروشگاه") }
+    }
+
+    @Test
+    fun aChargeAtTheGatewayReplacesTheShortfallWithPay() {
+        val details = openDetails(3)
+        backend.user(1)!!["_wallet"] = 2100000
+        deliverIntent(Intent(Intent.ACTION_VIEW, Uri.parse("atmamanagroup://ir.eldeza.atma/pay/chargeWallet/1/1")))
+        await { shown(details, R.id.btn_pay) }
+        listOf(R.id.tv_wallet_need_charge_hint, R.id.tv_wallet_charge_amount_title, R.id.tv_wallet_charge_amount_value, R.id.btn_charge_wallet, R.id.btn_paid_with_cash)
+            .forEach { assertFalse(shown(details, it)) }
     }
 
     @Test

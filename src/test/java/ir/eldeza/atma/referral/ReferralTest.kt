@@ -1,5 +1,7 @@
 package ir.eldeza.atma.referral
 
+import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.webkit.WebView
 import android.widget.EditText
@@ -125,6 +127,14 @@ class ReferralTest : StubAppTest() {
         click(tab.findViewById(R.id.btn_charge_wallet))
         assertEquals("380000", shownSheet().window!!.decorView.findViewById<EditText>(R.id.tiet_amount).text.toString())
         assertEquals("bronze", backend.user(1)!!["_plan"])
+
+        // charged at the gateway: the return link reloads the tab, where Pay replaces the charge
+        shownSheet().dismiss()
+        backend.user(1)!!["_wallet"] = 1003456
+        deliverIntent(Intent(Intent.ACTION_VIEW, Uri.parse("atmamanagroup://ir.eldeza.atma/pay/chargeWallet/1/1")))
+        await { tab.shown(R.id.btn_pay_for_upgrade_level) }
+        listOf(R.id.view_wallet_need_charge__separator, R.id.tv_wallet_need_charge_hint, R.id.tv_wallet_charge_amount_value, R.id.btn_charge_wallet)
+            .forEach { assertFalse(tab.shown(it)) }
     }
 
     @Test

@@ -37,7 +37,13 @@ class IntroduceShopTest : ShopsTestBase() {
         assertTrue(backend.table("become_requests").isEmpty())
 
         field(R.id.tiet_shop_name).setText("کافه نارنج")
+        // a new province clears the city picked under the old one
+        pick(sheet.findViewById<AutoCompleteTextView>(R.id.actv_province)!!, "اصفهان")
+        pick(sheet.findViewById<AutoCompleteTextView>(R.id.actv_city)!!, "کاشان")
+        field(R.id.actv_province).setText("ته")
         pick(sheet.findViewById<AutoCompleteTextView>(R.id.actv_province)!!, "تهران")
+        click(sheet.findViewById(R.id.btn_request)!!)
+        assertFalse(error(R.id.til_city).isNullOrEmpty())
         pick(sheet.findViewById<AutoCompleteTextView>(R.id.actv_city)!!, "شهریار")
         field(R.id.tiet_shop_address).setText("شهریار، خیابان ولیعصر، پلاک ۴")
         field(R.id.tiet_shop_service_days).setText("شنبه تا پنجشنبه")
@@ -55,7 +61,7 @@ class IntroduceShopTest : ShopsTestBase() {
         assertNull(error(R.id.til_city))
         val request = backend.table("become_requests").single()
         assertEquals("کافه نارنج", request["name"])
-        assertEquals(listOf(1, 2, 10), listOf(request.int("province"), request.int("city"), request.int("offer")))
+        assertEquals(listOf(7, 2, 10), listOf(request.int("province"), request.int("city"), request.int("offer")))
         assertEquals("09121112233", request["shopAdminMobile"])
         assertFalse(sheet.isShowing)
     }

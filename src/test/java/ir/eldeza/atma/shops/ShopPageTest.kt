@@ -38,7 +38,7 @@ class ShopPageTest : ShopsTestBase() {
         val page = openShop(1, "فروشگاه آفتاب")
         val view = page.requireView()
         assertLaidOut(view, view.findViewById(R.id.tv_name), view.findViewById(R.id.tv_phone), page.list())
-        assertTrue(texts(view).containsAll(listOf("فروشگاه آفتاب", "تهران، خیابان آزادی، پلاک ۱۲", "02166001122", "پوشاک مردانه و زنانه")))
+        assertTrue(texts(view).containsAll(listOf("فروشگاه آفتاب", "تهران، خیابان آزادی، پلاک ۱۲", "09126600112", "پوشاک مردانه و زنانه")))
         assertEquals(listOf("پیراهن مردانه"), names(page.list()))
         // scrolling to the end of the page loads the next page; the inactive product is not offered
         view.findViewById<View>(R.id.scroll_view).scrollTo(0, 100000)
@@ -48,7 +48,7 @@ class ShopPageTest : ShopsTestBase() {
         click(view.findViewById(R.id.cons_phone))
         val dial = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_DIAL, dial.action)
-        assertEquals("tel:02166001122", dial.dataString)
+        assertEquals("tel:09126600112", dial.dataString)
         click(view.findViewById(R.id.cons_location))
         assertTrue(shadowOf(activity).nextStartedActivity.dataString!!.startsWith("geo:35.7000,51.3380"))
 

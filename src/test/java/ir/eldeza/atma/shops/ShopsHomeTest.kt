@@ -81,21 +81,28 @@ class ShopsHomeTest : ShopsTestBase() {
         settle()
         assertEquals(listOf("فروشگاه آفتاب", "پوشاک کویر"), names(shops.list(R.id.rv_shops)))
 
+        // a province alone lists the shops of its cities
         shops.menu(R.id.menu_filter_shops)
         sheet = shownSheet()
         pick(sheet.findViewById<AutoCompleteTextView>(R.id.actv_province)!!, "یزد")
+        click(sheet.findViewById(R.id.btn_filter)!!)
+        settle()
+        assertEquals(listOf("پوشاک کویر"), names(shops.list(R.id.rv_shops)))
+
+        shops.menu(R.id.menu_filter_shops)
+        sheet = shownSheet()
         pick(sheet.findViewById<AutoCompleteTextView>(R.id.actv_city)!!, "یزد")
         click(sheet.findViewById(R.id.btn_filter)!!)
         settle()
         assertEquals(listOf("پوشاک کویر"), names(shops.list(R.id.rv_shops)))
-        assertEquals(3, PreferencesManager.Filters.getProvinceId())
+        assertEquals(9, PreferencesManager.Filters.getProvinceId())
         assertEquals(5, PreferencesManager.Filters.getCityId())
     }
 
     @Test
     fun provinceAndCityAreRememberedAcrossOpenings() {
         PreferencesManager.init(org.robolectric.RuntimeEnvironment.getApplication())
-        PreferencesManager.Filters.setProvinceId(1)
+        PreferencesManager.Filters.setProvinceId(7)
         PreferencesManager.Filters.setCityId(2)
         val shops = openShops(1)
         assertEquals(listOf("سوپرمارکت باران"), names(shops.list(R.id.rv_shops)))

@@ -99,6 +99,7 @@ class WalletTest : StubAppTest() {
 
         deliverIntent(openLink("atmamanagroup://ir.eldeza.atma/pay/chargeWallet/${payment["id"]}/0")!!)
         settle()
+        assertEquals("شارژ کیف پول ناموفق بود", waitForAlert(SweetAlertDialog.ERROR_TYPE).titleText)
         assertEquals(750000, backend.user(1)!!.int("_wallet"))
         assertEquals(750000.formatAsPrice(), balance(wallet).text.toString())
     }
@@ -127,6 +128,7 @@ class WalletTest : StubAppTest() {
         assertEquals(MainActivity::class.java.name, forwarded.component!!.className)
         deliverIntent(forwarded)
         await { balance(wallet).text.toString() == 1000000.formatAsPrice() }
+        assertEquals("شارژ کیف پول با موفقیت انجام شد", waitForAlert(SweetAlertDialog.SUCCESS_TYPE).titleText)
         rows(wallet.find(R.id.rv_transactions), 3)
     }
 

@@ -304,7 +304,7 @@ class OrderDetailsFragment : TaggedFragment() {
                 if (isShop && isCashPayHintShow) View.VISIBLE
                 else View.GONE
 
-            // CREATED only makes views visible and never hides them. The final statuses hide
+            // CREATED shows either the charge path or Pay, from walletDiff. The final statuses hide
             // everything payment-related, and any other status leaves visibility as it is.
             when (invoiceStatus) {
 
@@ -319,6 +319,7 @@ class OrderDetailsFragment : TaggedFragment() {
 
                     if (walletDiff < 0) {
 
+                        binding.btnPay.gone()
                         binding.tvWalletNeedChargeHint.visible()
                         binding.tvWalletChargeAmountTitle.visible()
                         binding.tvWalletChargeAmountValue.visible()
@@ -326,6 +327,11 @@ class OrderDetailsFragment : TaggedFragment() {
                         binding.btnChargeWallet.visible()
                     } else {
 
+                        binding.tvWalletNeedChargeHint.gone()
+                        binding.tvWalletChargeAmountTitle.gone()
+                        binding.tvWalletChargeAmountValue.gone()
+                        binding.btnPaidWithCash.gone()
+                        binding.btnChargeWallet.gone()
                         binding.btnPay.visible()
                     }
                 }
@@ -399,13 +405,14 @@ class OrderDetailsFragment : TaggedFragment() {
                         getOrderDetails()
                     })
 
-                    // Reports the order as CLOSED whether it was paid from the wallet or in cash,
-                    // so a listener of this result key can update its copy.
+                    // Reports the order as CLOSED when paid from the wallet, and as waiting for
+                    // the shop when paid in cash, so a listener of this result key can update its
+                    // copy.
                     setFragmentResult(
                         "fragment_result__orders__order_changed",
                         bundleOf(
                             "fragment_result_key__orders__changed_order_model"
-                                    to order.copy(status = OrderStatuses.CLOSED).toJson()
+                                    to order.copy(status = if (payCash) OrderStatuses.WAIT_FOR_SHOP_CONFIRM else OrderStatuses.CLOSED).toJson()
                         )
                     )
                 }

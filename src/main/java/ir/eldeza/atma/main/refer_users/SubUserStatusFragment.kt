@@ -185,6 +185,11 @@ class SubUserStatusFragment : TaggedFragment() {
 
                                 } else {
 
+                                    viewWalletNeedChargeSeparator.gone()
+                                    tvWalletNeedChargeHint.gone()
+                                    tvWalletChargeAmountTitle.gone()
+                                    tvWalletChargeAmountValue.gone()
+                                    btnChargeWallet.gone()
                                     btnPayForUpgradeLevel.visible()
 
                                     btnPayForUpgradeLevel.setOnClickListener {

@@ -158,9 +158,10 @@ class IntroduceShopModalBottomSheet private constructor(val context: Context, mo
                 if (binding == null) return
                 binding.actvProvince.setOnItemClickListener { parent, view, position, id ->
                     val item = parent.getItemAtPosition(position) as ProvincesModel
-                    // The chosen province replaces the old one, the city list and text are
+                    // The chosen province replaces the old one, the city, its list and text are
                     // cleared, and then the cities for this province are requested.
                     provinceId = item.id
+                    cityId = -1
                     binding.actvProvince.setText(item.name)
                     binding.actvProvince.setSelection(binding.actvProvince.length())
                     binding.actvCity.setAdapter(SelectCityAdapter(context, emptyList()))
