@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import cn.pedant.SweetAlert.SweetAlertDialog
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -13,10 +14,12 @@ import ir.eldeza.atma.utils.Navigation
 import ir.eldeza.atma.utils.PreferencesManager
 import ir.eldeza.atma.utils.retrofit.ApiClient
 import org.junit.After
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
@@ -35,7 +38,7 @@ abstract class StubAppTest {
     @Before
     fun startBackend() {
         // FileProvider keeps the roots it first read in a static cache, but each test has its own cache dir
-        androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }
+        FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }
             .let { (it.get(null) as MutableMap<*, *>).clear() }
         backend = StubBackend()
         System.setProperty(ApiClient.BASE_URL_PROPERTY, backend.start())
@@ -60,7 +63,7 @@ abstract class StubAppTest {
     fun startAppSignedIn(userId: Int): MainActivity {
         val token = UUID.randomUUID().toString()
         backend.tokens[token] = userId
-        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        val app = RuntimeEnvironment.getApplication()
         PreferencesManager.init(app)
         PreferencesManager.token = token
         PreferencesManager.userId = userId
@@ -142,7 +145,7 @@ abstract class StubAppTest {
 
     /** Fails unless each view is laid out with a size, not only present in the tree. */
     fun assertLaidOut(vararg views: View) =
-        views.forEach { org.junit.Assert.assertTrue("${activity.resources.getResourceEntryName(it.id)} has no size", it.width > 0 && it.height > 0) }
+        views.forEach { assertTrue("${activity.resources.getResourceEntryName(it.id)} has no size", it.width > 0 && it.height > 0) }
 
     fun click(view: View) {
         view.performClick()

@@ -196,15 +196,8 @@ class ManageShopTest : StubAppTest() {
 
     @Test
     fun checkoutsTabAddsARequestForABankAccount() {
-        val checkouts = tab<ManageShopCheckoutsFragment>(openShop(1, 1), R.id.menu_bottom_nav_manage_shop_checkouts)
-        await { checkouts.count(R.id.rv_checkout_requests) == 1 }
-        menu(checkouts, R.id.menu_shop_checkout_requests__create_request)
-        val sheet = shownSheet()
-        val account = sheet.findViewById<AutoCompleteTextView>(R.id.actv_bank_account)!!
-        await { account.adapter != null && shownAlert() == null }
-        pick(account, "حساب اصلی")
-        sheet.findViewById<EditText>(R.id.tiet_amount)!!.setText("250000")
-        click(sheet.findViewById(R.id.btn_submit)!!)
+        val checkouts = openCheckouts()
+        val sheet = sendCheckoutRequest(checkouts, "250000")
         alert(SweetAlertDialog.SUCCESS_TYPE)
         await { !sheet.isShowing && checkouts.count(R.id.rv_checkout_requests) == 2 }
         val request = backend.table("checkout_requests").last()
@@ -214,8 +207,7 @@ class ManageShopTest : StubAppTest() {
     @Test
     fun checkoutWithNoBankAccountLeadsToAddingOneWithItsChecks() {
         backend.table("bank_accounts").clear()
-        val checkouts = tab<ManageShopCheckoutsFragment>(openShop(1, 1), R.id.menu_bottom_nav_manage_shop_checkouts)
-        await { checkouts.count(R.id.rv_checkout_requests) == 1 }
+        val checkouts = openCheckouts()
         menu(checkouts, R.id.menu_shop_checkout_requests__create_request)
         val error = alert(SweetAlertDialog.ERROR_TYPE)
         assertEquals(activity.getString(R.string.alert_add_shop_checkout_request__empty_list), error.titleText)
@@ -318,15 +310,7 @@ class ManageShopTest : StubAppTest() {
 
     @Test
     fun aCheckoutUnderTheMinimumIsNotSent() {
-        val checkouts = tab<ManageShopCheckoutsFragment>(openShop(1, 1), R.id.menu_bottom_nav_manage_shop_checkouts)
-        await { checkouts.count(R.id.rv_checkout_requests) == 1 }
-        menu(checkouts, R.id.menu_shop_checkout_requests__create_request)
-        val sheet = shownSheet()
-        val account = sheet.findViewById<AutoCompleteTextView>(R.id.actv_bank_account)!!
-        await { account.adapter != null && shownAlert() == null }
-        pick(account, "حساب اصلی")
-        sheet.findViewById<EditText>(R.id.tiet_amount)!!.setText("150000")
-        click(sheet.findViewById(R.id.btn_submit)!!)
+        val sheet = sendCheckoutRequest(openCheckouts(), "150000")
         settle(300)
         assertEquals(activity.getString(R.string.alert_add_shop_checkout_request__error__amount, 200000), sheet.findViewById<View>(R.id.til_amount)!!.error())
         assertTrue(sheet.isShowing)
@@ -411,6 +395,25 @@ class ManageShopTest : StubAppTest() {
         click(manage.requireView().findViewById<BottomNavigationView>(R.id.bottom_nav).findViewById(itemId))
         await { manage.childFragmentManager.findFragmentById(R.id.child_fragment_container_view) is T }
         return manage.childFragmentManager.findFragmentById(R.id.child_fragment_container_view) as T
+    }
+
+    /** Shop 1's checkouts tab, as its manager sees it, with the one request of the sample data. */
+    private fun openCheckouts(): ManageShopCheckoutsFragment {
+        val checkouts = tab<ManageShopCheckoutsFragment>(openShop(1, 1), R.id.menu_bottom_nav_manage_shop_checkouts)
+        await { checkouts.count(R.id.rv_checkout_requests) == 1 }
+        return checkouts
+    }
+
+    /** Sends the new-request sheet for the main bank account and this amount; returns the sheet. */
+    private fun sendCheckoutRequest(checkouts: ManageShopCheckoutsFragment, amount: String): BottomSheetDialog {
+        menu(checkouts, R.id.menu_shop_checkout_requests__create_request)
+        val sheet = shownSheet()
+        val account = sheet.findViewById<AutoCompleteTextView>(R.id.actv_bank_account)!!
+        await { account.adapter != null && shownAlert() == null }
+        pick(account, "حساب اصلی")
+        sheet.findViewById<EditText>(R.id.tiet_amount)!!.setText(amount)
+        click(sheet.findViewById(R.id.btn_submit)!!)
+        return sheet
     }
 
     private fun openMembers(userId: Int, shopId: Int): ManageShopMembersFragment {

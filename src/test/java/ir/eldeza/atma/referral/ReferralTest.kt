@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import cn.pedant.SweetAlert.SweetAlertDialog
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.textfield.TextInputLayout
 import ir.eldeza.atma.R
 import ir.eldeza.atma.StubAppTest
@@ -34,6 +35,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import retrofit2.Call
 
 /** J33 sub-users tab, J34 add a referred user, J35 graph, J36 purchases, J37 scores, J38 support, J39 calls. */
@@ -61,6 +63,18 @@ class ReferralTest : StubAppTest() {
         val view = main.childFragmentManager.findFragmentById(R.id.child_fragment_container_view)!!.requireView()
         await { view.text(R.id.tv_wallet_balance_value).isNotEmpty() && shownAlert() == null }
         return view
+    }
+
+    /** Sends the tab's add-user sheet filled with these values; returns the sheet's view. */
+    private fun addSubUser(tab: View, firstName: String, lastName: String, phone: String, nationalCode: String): View {
+        click(tab.findViewById(R.id.btn_add_sub_user))
+        val sheet = shownSheet().window!!.decorView
+        sheet.type(R.id.tiet_first_name, firstName)
+        sheet.type(R.id.tiet_last_name, lastName)
+        sheet.type(R.id.tiet_phone, phone)
+        sheet.type(R.id.tiet_national_code, nationalCode)
+        click(sheet.findViewById(R.id.btn_submit))
+        return sheet
     }
 
     private fun View.rows(id: Int): List<List<String>> = findViewById<RecyclerView>(id).let { list ->
@@ -140,13 +154,7 @@ class ReferralTest : StubAppTest() {
     @Test
     fun addAReferredUserAndTheListReloads() {
         val tab = openSubUsersTab(1)
-        click(tab.findViewById(R.id.btn_add_sub_user))
-        val sheet = shownSheet().window!!.decorView
-        sheet.type(R.id.tiet_first_name, "سارا")
-        sheet.type(R.id.tiet_last_name, "نوری")
-        sheet.type(R.id.tiet_phone, "09120000009")
-        sheet.type(R.id.tiet_national_code, "0045678901")
-        click(sheet.findViewById(R.id.btn_submit))
+        addSubUser(tab, "سارا", "نوری", "09120000009", "0045678901")
         await { tab.rows(R.id.rv_initial_credit_requests).size == 3 && shownAlert()?.alertType == SweetAlertDialog.SUCCESS_TYPE }
         val added = backend.table("users").last()
         assertEquals(listOf("09120000009", 1), listOf(added["mobile"], added.int("_referrer")))
@@ -155,14 +163,7 @@ class ReferralTest : StubAppTest() {
 
     @Test
     fun addUserChecksKeepWrongInputFromTheServer() {
-        val tab = openSubUsersTab(1)
-        click(tab.findViewById(R.id.btn_add_sub_user))
-        val sheet = shownSheet().window!!.decorView
-        sheet.type(R.id.tiet_first_name, "س")
-        sheet.type(R.id.tiet_last_name, " ")
-        sheet.type(R.id.tiet_phone, "0912000000")
-        sheet.type(R.id.tiet_national_code, "0045678902")
-        click(sheet.findViewById(R.id.btn_submit))
+        val sheet = addSubUser(openSubUsersTab(1), "س", " ", "0912000000", "0045678902")
         assertEquals(
             listOf(R.string.fragment_auth__error__first_name, R.string.fragment_auth__error__last_name,
                 R.string.fragment_auth__error__phone, R.string.fragment_auth__error__national_code).map { activity.getString(it) },
@@ -184,7 +185,7 @@ class ReferralTest : StubAppTest() {
         assertTrue(shownSheetOrNull() == null)
     }
 
-    private fun shownSheetOrNull() = org.robolectric.shadows.ShadowDialog.getShownDialogs().lastOrNull { it is com.google.android.material.bottomsheet.BottomSheetDialog && it.isShowing }
+    private fun shownSheetOrNull() = ShadowDialog.getShownDialogs().lastOrNull { it is BottomSheetDialog && it.isShowing }
 
     @Test
     fun referralGraphWithTheAuthHeaderOpensANodesPurchasesNewestFirst() {

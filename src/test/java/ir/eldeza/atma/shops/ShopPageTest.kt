@@ -34,7 +34,7 @@ class ShopPageTest : ShopsTestBase() {
 
     @Test
     fun shopPageShowsTheShopAndItsProducts() {
-        backend.settings["per_page"] = 1
+        backend.settings["per_page"] = 1L
         val page = openShop(1, "فروشگاه آفتاب")
         val view = page.requireView()
         assertLaidOut(view, view.findViewById(R.id.tv_name), view.findViewById(R.id.tv_phone), page.list())

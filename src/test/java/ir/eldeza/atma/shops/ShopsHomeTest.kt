@@ -11,6 +11,7 @@ import ir.eldeza.atma.utils.PreferencesManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.RuntimeEnvironment
 
 /** J11 shops home, J12 search, J13 filter, and the rules they rest on. */
 class ShopsHomeTest : ShopsTestBase() {
@@ -25,6 +26,15 @@ class ShopsHomeTest : ShopsTestBase() {
     private fun ShopsFragment.search(term: String) {
         requireView().findViewById<EditText>(R.id.edt_search).setText(term)
         settle(700)
+    }
+
+    /** Opens the filter sheet, picks the name in one of its drop-downs, and filters. */
+    private fun ShopsFragment.filter(field: Int, name: String) {
+        menu(R.id.menu_filter_shops)
+        val sheet = shownSheet()
+        pick(sheet.findViewById<AutoCompleteTextView>(field)!!, name)
+        click(sheet.findViewById(R.id.btn_filter)!!)
+        settle()
     }
 
     private fun ShopsFragment.shown(id: Int) = requireView().findViewById<View>(id).visibility == View.VISIBLE
@@ -74,26 +84,14 @@ class ShopsHomeTest : ShopsTestBase() {
     @Test
     fun filterByIndustryThenProvinceAndCity() {
         val shops = openShops(1)
-        shops.menu(R.id.menu_filter_shops)
-        var sheet = shownSheet()
-        pick(sheet.findViewById<AutoCompleteTextView>(R.id.actv_guild)!!, "پوشاک")
-        click(sheet.findViewById(R.id.btn_filter)!!)
-        settle()
+        shops.filter(R.id.actv_guild, "پوشاک")
         assertEquals(listOf("فروشگاه آفتاب", "پوشاک کویر"), names(shops.list(R.id.rv_shops)))
 
         // a province alone lists the shops of its cities
-        shops.menu(R.id.menu_filter_shops)
-        sheet = shownSheet()
-        pick(sheet.findViewById<AutoCompleteTextView>(R.id.actv_province)!!, "یزد")
-        click(sheet.findViewById(R.id.btn_filter)!!)
-        settle()
+        shops.filter(R.id.actv_province, "یزد")
         assertEquals(listOf("پوشاک کویر"), names(shops.list(R.id.rv_shops)))
 
-        shops.menu(R.id.menu_filter_shops)
-        sheet = shownSheet()
-        pick(sheet.findViewById<AutoCompleteTextView>(R.id.actv_city)!!, "یزد")
-        click(sheet.findViewById(R.id.btn_filter)!!)
-        settle()
+        shops.filter(R.id.actv_city, "یزد")
         assertEquals(listOf("پوشاک کویر"), names(shops.list(R.id.rv_shops)))
         assertEquals(9, PreferencesManager.Filters.getProvinceId())
         assertEquals(5, PreferencesManager.Filters.getCityId())
@@ -101,7 +99,7 @@ class ShopsHomeTest : ShopsTestBase() {
 
     @Test
     fun provinceAndCityAreRememberedAcrossOpenings() {
-        PreferencesManager.init(org.robolectric.RuntimeEnvironment.getApplication())
+        PreferencesManager.init(RuntimeEnvironment.getApplication())
         PreferencesManager.Filters.setProvinceId(7)
         PreferencesManager.Filters.setCityId(2)
         val shops = openShops(1)
