@@ -157,7 +157,8 @@ class ManageShopTest : StubAppTest() {
         view.findViewById<EditText>(R.id.tiet_price).setText("95000")
         menu(editor, R.id.menu_add_and_edit_product_save)
         confirm(alert(SweetAlertDialog.SUCCESS_TYPE))
-        await { (product(id)["price"] as Number).toInt() == 95000 }
+        // the details reload behind the loading dialog before the next step, as a user waits for it
+        await { (product(id)["price"] as Number).toInt() == 95000 && shownAlert() == null }
 
         takePhotoAndCrop(2048) { click(view.findViewById(R.id.btn_images_add)) }
         confirm(alert(SweetAlertDialog.SUCCESS_TYPE))
