@@ -170,7 +170,7 @@ class Converter {
 
         fun convertInputStreamToString(inputStream: InputStream): String {
             // readLine() drops line terminators, so all lines are joined with no separators. An
-            // IOException is only printed, and any text read so far is still returned.
+            // IOException is passed on to the caller after the stream is closed.
             val bufferedReader = BufferedReader(InputStreamReader(inputStream))
             val stringBuilder = StringBuilder()
             try {
@@ -180,7 +180,7 @@ class Converter {
                     line = bufferedReader.readLine()
                 }
             } catch (exception: IOException) {
-                exception.printStackTrace()
+                throw exception
             } finally {
                 try {
                     inputStream.close()
@@ -199,13 +199,13 @@ class Converter {
          */
         fun convertMillisecondToNormalTimeFormat(milliseconds: Long): String {
             val totalSeconds = (milliseconds / 1000) // Convert to seconds
-            // Hours wrap at 24. For example, 90,000,000 ms is 90000 s, which gives hour 25 % 24 =
-            // 1 and prints "01:00:00".
-            val hours = (totalSeconds / 3600) % 24 // Calculate hours
+            // Hours do not wrap at 24. For example, 90,000,000 ms is 90000 s, which prints
+            // "25:00:00".
+            val hours = totalSeconds / 3600 // Calculate hours
             val minutes = (totalSeconds / 60) % 60 // Calculate minutes
             val seconds = totalSeconds % 60 // Calculate seconds
 
-            // A zero hour, including any exact multiple of 24 hours, uses the shorter mm:ss form.
+            // Under an hour, the shorter mm:ss form is used.
             return if (hours != 0L) {
                 "%02d:%02d:%02d".format(hours, minutes, seconds)
             } else {

@@ -28,7 +28,9 @@ object DateConverter {
         val time = ZonedDateTime.parse(gregorianDateString, formatter)
             .withZoneSameInstant(ZoneId.of("Iran"))
 
-        val persianTime = PersianDate(time.toInstant().toEpochMilli())
+        // PersianDate reads a moment in the device's zone, so it is given the moment at which the
+        // device's clock shows Iran's wall time.
+        val persianTime = PersianDate(time.toLocalDateTime().atZone(ZoneId.systemDefault()).toInstant().toEpochMilli())
         // Digits come out as Farsi numerals, not ASCII.
         val pdformater = PersianDateFormat.format(
             persianTime,

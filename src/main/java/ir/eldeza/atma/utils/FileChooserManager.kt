@@ -19,7 +19,8 @@ class FileChooserManager private constructor(private val activity: ComponentActi
     companion object {
 
         /**
-         * The stored instance holds an activity. Each createSingletonInstance() call replaces it.
+         * The stored instance holds an activity. Each createSingletonInstance() call replaces it,
+         * and it is cleared when its activity is destroyed.
          */
         @SuppressLint("StaticFieldLeak")
         private var instance: FileChooserManager? = null
@@ -28,7 +29,7 @@ class FileChooserManager private constructor(private val activity: ComponentActi
         }
 
         /**
-         * Throws until createSingletonInstance() has run at least once.
+         * Throws until createSingletonInstance() has run, and again once its activity is destroyed.
          */
         fun getSingletonInstance(): FileChooserManager {
             if (instance != null) {
@@ -110,6 +111,11 @@ class FileChooserManager private constructor(private val activity: ComponentActi
             lifecycle.addObserver(object : DefaultLifecycleObserver {
                 override fun onCreate(owner: LifecycleOwner) {
                     initActivityResultLauncher(owner)
+                }
+
+                // The singleton lets go of its activity once that activity is destroyed.
+                override fun onDestroy(owner: LifecycleOwner) {
+                    if (instance === this@FileChooserManager) instance = null
                 }
             })
             return this

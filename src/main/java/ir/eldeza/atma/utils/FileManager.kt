@@ -84,10 +84,11 @@ class FileManager {
             queryMetaData?.use { cursor ->
                 val displayNameIndex = cursor.getColumnIndex(MediaStore.MediaColumns.DISPLAY_NAME)
                 val sizeIndex = cursor.getColumnIndex(MediaStore.MediaColumns.SIZE)
-                // Only the first row is read.
-                cursor.moveToFirst()
-                val displayName = cursor.getString(displayNameIndex)
-                val fileSize = cursor.getLong(sizeIndex)
+                // Only the first row is read. With no row, the fallback below is used; a missing
+                // column gives an empty name or size 0.
+                if (!cursor.moveToFirst()) return@use
+                val displayName = if (displayNameIndex != -1) cursor.getString(displayNameIndex) else ""
+                val fileSize = if (sizeIndex != -1) cursor.getLong(sizeIndex) else 0L
                 return FileInfo(
                     fileName = displayName,
                     size = fileSize,
@@ -95,7 +96,7 @@ class FileManager {
                     uri = uri
                 )
             }
-            // Used when the provider returns no cursor: an empty name and size 0.
+            // Used when the provider returns no cursor or no row: an empty name and size 0.
             return FileInfo("", 0, mimeType, uri)
         }
 
@@ -169,14 +170,17 @@ class FileManager {
             // target is still flushed and closed.
             val buffer = ByteArray(4 * 1024)
             var readBytes: Int
-            if (input != null) {
-                while ((input.read(buffer).also { readBytes = it }) != -1) {
-                    output?.write(buffer, 0, readBytes)
+            try {
+                if (input != null) {
+                    while ((input.read(buffer).also { readBytes = it }) != -1) {
+                        output?.write(buffer, 0, readBytes)
+                    }
                 }
+                output?.flush()
+            } finally {
+                output?.close()
+                input?.close()
             }
-            output?.flush()
-            output?.close()
-            input?.close()
         }
 
     }

@@ -112,11 +112,17 @@ object Navigation {
         fragmentManager: FragmentManager,
         fragmentTagToKeep: String? = null
     ) {
-        // One back-stack entry is popped per tag, newest first, stopping at the kept tag, which
-        // stays along with older ones. With a null or absent tag, every listed fragment is popped.
+        // Tags are taken newest first, stopping at the kept tag, which stays along with older
+        // ones. With a null or absent tag, every listed fragment goes. A fragment's back-stack
+        // entry is popped only when it is the top one; a fragment shown without an entry is
+        // removed, and the tag of one already gone (popped by back) is only dropped.
         for (fragmentTag in addedFragmentsTags.reversed()) {
             if (fragmentTag == fragmentTagToKeep) return
-            fragmentManager.popBackStackImmediate()
+            val fragment = fragmentManager.findFragmentByTag(fragmentTag) as? TaggedFragment
+            val entries = fragmentManager.backStackEntryCount
+            if (fragment != null && entries > 0 && fragmentManager.getBackStackEntryAt(entries - 1).name == fragment.backTraceTag)
+                fragmentManager.popBackStackImmediate()
+            else fragment?.let { fragmentManager.beginTransaction().remove(it).commitNow() }
             addedFragmentsTags.removeLast()
         }
     }

@@ -24,7 +24,7 @@ class PermissionManager private constructor(private val activity: ComponentActiv
     companion object{
         /**
          * Holds only the instance from the most recent createSingletonInstance() call; each call
-         * replaces it.
+         * replaces it, and it is cleared when its activity is destroyed.
          */
         private var INSTANCE: PermissionManager?= null
         private fun setSingletonInstance(instance: PermissionManager){
@@ -137,6 +137,11 @@ class PermissionManager private constructor(private val activity: ComponentActiv
             lifecycle.addObserver(object : DefaultLifecycleObserver {
                 override fun onCreate(owner: LifecycleOwner) {
                     initActivityResultLauncher(owner)
+                }
+
+                // The singleton lets go of its activity once that activity is destroyed.
+                override fun onDestroy(owner: LifecycleOwner) {
+                    if (INSTANCE === this@PermissionManager) INSTANCE = null
                 }
             })
             return this

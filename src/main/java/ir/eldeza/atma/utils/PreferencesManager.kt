@@ -285,8 +285,8 @@ object PreferencesManager {
             }
 
             fun deleteFilePath(context: Context, fileName: String) {
-                // If the cache was never loaded, nothing happens and the stored entry stays until
-                // a later load.
+                // The cache is loaded first, so an entry stored before this run is removed too.
+                if (this.filePaths == null) getAllDownloadedFilesPaths(context)
                 if (this.filePaths != null) {
                     this.filePaths!!.remove(fileName)
                     saveAllDownloadedFilesPaths(context, Converter.convertMutableMapToJsonObject(this.filePaths!!))
@@ -314,10 +314,10 @@ object PreferencesManager {
                 // The cache has already been replaced by the raw stored map, so comparing it with
                 // the on-disk subset shows whether any file has disappeared. Saving the subset
                 // also makes it the new cache, so missing entries drop out. The returned object is
-                // still the unpruned stored JSON.
+                // the pruned one.
                 if (this.filePaths!! != filesPathsExistsInStorage)
                     saveAllDownloadedFilesPaths(context, Converter.convertMutableMapToJsonObject(filesPathsExistsInStorage))
-                return filesJsonObject
+                return Converter.convertMutableMapToJsonObject(this.filePaths!!)
             }
 
             private fun getFilesExistsOnStorage(): MutableMap<String, String> {

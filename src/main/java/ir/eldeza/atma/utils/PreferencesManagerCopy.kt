@@ -225,8 +225,8 @@ class PreferencesManagerCopy {
          * @param force Specifies whether to commit the changes forcefully. Defaults to `false`.
          */
         fun removeAllUserSettings(context: Context, force: Boolean = false) {
-            // Only these keys are cleared. The FCM token, UI locale, first name, mobile,
-            // downloaded files, requested permissions and filter ids are kept.
+            // Only these keys are cleared. The FCM token, UI locale, downloaded files, requested
+            // permissions and filter ids are kept.
             removeStrings(context, arrayOf(
                 SHARED_TOKEN_FIELD,
                 SHARED_USER_NATIONAL_CODE_FIELD,
@@ -234,8 +234,10 @@ class PreferencesManagerCopy {
                 SHARED_USER_ID_FIELD,
                 SHARED_USER_TYPE_FIELD,
                 SHARED_USER_NAME_FIELD,
+                SHARED_USER_FIRST_NAME_FIELD,
                 SHARED_USER_FAMILY_FIELD,
-                SHARED_USER_FULL_NAME_FIELD
+                SHARED_USER_FULL_NAME_FIELD,
+                SHARED_USER_MOBILE_FIELD
             ), force)
         }
     }
@@ -294,8 +296,8 @@ class PreferencesManagerCopy {
              * @param fileName  The name of the file.
              */
             fun deleteFilePath(context: Context, fileName: String) {
-                // When the map has not been loaded yet, this does nothing, and the stored entry is
-                // left as it is.
+                // The map is loaded first, so an entry stored before this run is removed too.
+                if (filePaths == null) getAllDownloadedFilesPaths(context)
                 filePaths?.let {
                     it.remove(fileName)
                     saveAllDownloadedFilesPaths(
@@ -368,9 +370,8 @@ class PreferencesManagerCopy {
                     )
                 }
 
-                // The returned object is the stored value from before pruning, so it can still
-                // list files that are missing.
-                return jsonObject
+                // The returned object is the pruned one, so it lists only files that exist.
+                return Converter.convertMutableMapToJsonObject(filePaths!!)
             }
 
             /**

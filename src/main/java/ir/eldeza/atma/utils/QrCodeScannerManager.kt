@@ -112,6 +112,11 @@ class QrCodeScannerManager private constructor(private val activity: ComponentAc
                 override fun onCreate(owner: LifecycleOwner) {
                     initActivityResultLauncher(owner)
                 }
+
+                // The singleton lets go of its activity once that activity is destroyed.
+                override fun onDestroy(owner: LifecycleOwner) {
+                    if (INSTANCE === this@QrCodeScannerManager) INSTANCE = null
+                }
             })
         } catch (e: Exception) {
             // The original exception is dropped, and only this message is kept.
@@ -172,7 +177,8 @@ class QrCodeScannerManager private constructor(private val activity: ComponentAc
 
     companion object {
         /**
-         * Holds the most recently created instance. Each createSingletonInstance call replaces it.
+         * Holds the most recently created instance. Each createSingletonInstance call replaces it,
+         * and it is cleared when its activity is destroyed.
          */
         private var INSTANCE: QrCodeScannerManager? = null
         private const val KEY_ACTIVITY_RESULT_LAUNCHER_FOR_QR_SCANNER_MANAGER =
@@ -191,7 +197,8 @@ class QrCodeScannerManager private constructor(private val activity: ComponentAc
         /**
          * Get the singleton instance of this class.
          * @return The singleton instance of the QrCodeScannerManager class.
-         * @throws IllegalStateException if the instance has not been created yet.
+         * @throws IllegalStateException if the instance has not been created yet, or its activity
+         * has been destroyed.
          */
         fun getSingletonInstance(): QrCodeScannerManager {
             if (INSTANCE == null) {

@@ -29,6 +29,11 @@ class TakePhotoManager private constructor(private val activity: ComponentActivi
                 override fun onCreate(owner: LifecycleOwner) {
                     initActivityResultLauncher(owner)
                 }
+
+                // The singleton lets go of its activity once that activity is destroyed.
+                override fun onDestroy(owner: LifecycleOwner) {
+                    if (singleton === this@TakePhotoManager) singleton = null
+                }
             })
         } catch (exception: Exception) {
             throw IllegalStateException("You must create new object or singleton object of this class inside activity onCreate() method.")
@@ -109,7 +114,8 @@ class TakePhotoManager private constructor(private val activity: ComponentActivi
 
     companion object {
         /**
-         * Holds the activity it was built with until createSingletonInstance is called again.
+         * Holds the activity it was built with until createSingletonInstance is called again or
+         * that activity is destroyed.
          */
         private var singleton: TakePhotoManager? = null
         private const val KEY_ACTIVITY_RESULT_LAUNCHER_FOR_TAKE_PHOTO_MANAGER =

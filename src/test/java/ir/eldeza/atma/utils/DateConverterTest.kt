@@ -27,6 +27,15 @@ class DateConverterTest {
     }
 
     @Test
+    fun serverTimeIsIranTimeOnAPhoneSetToAnotherZone() {
+        TimeZone.setDefault(TimeZone.getTimeZone("Europe/Berlin"))
+        assertEquals(
+            "۱۰ آبان ۱۴۰۰ - ۱۴:۳۰:۰۰",
+            DateConverter.convertGregorianToPersian("2021-11-01T11:00:00.000000Z")
+        )
+    }
+
+    @Test
     fun birthdayIsShownInTheJalaliCalendar() {
         fun user(birthday: String?) =
             UserModel(1, "Ali", "Rezaei", null, "09121234567", null, birthday, null, UserTypes.NORMAL, null)

@@ -10,4 +10,22 @@ import androidx.recyclerview.widget.RecyclerView
  * executor.
  */
 abstract class AsyncListAdapter<T, VH : RecyclerView.ViewHolder>(diffCallback: DiffUtil.ItemCallback<T>) :
-    ListAdapter<T, VH>(AsyncDifferConfig.Builder(diffCallback).build())
+    ListAdapter<T, VH>(AsyncDifferConfig.Builder(diffCallback).build()) {
+
+    /**
+     * The list last given to submitList. currentList stays the previous one until its diff
+     * finishes, so the edit helpers build on this one.
+     */
+    var submittedList: List<T> = emptyList()
+        private set
+
+    override fun submitList(list: List<T>?) {
+        submittedList = list ?: emptyList()
+        super.submitList(list)
+    }
+
+    override fun submitList(list: List<T>?, commitCallback: Runnable?) {
+        submittedList = list ?: emptyList()
+        super.submitList(list, commitCallback)
+    }
+}

@@ -65,6 +65,7 @@ fun <T, VH : RecyclerView.ViewHolder> ListAdapter<T, VH>.clearList() {
     submitList(list)
 }
 
-// Each access returns a fresh mutable copy of the adapter's current list
+// Each access returns a fresh mutable copy of the adapter's current list; for an AsyncListAdapter,
+// of the list last submitted, so an edit made before an earlier diff finishes keeps that edit
 val <T, VH : RecyclerView.ViewHolder> ListAdapter<T, VH>.currentListAsMutable: MutableList<T>
-    get() = currentList.toMutableList()
+    get() = ((this as? AsyncListAdapter<T, VH>)?.submittedList ?: currentList).toMutableList()

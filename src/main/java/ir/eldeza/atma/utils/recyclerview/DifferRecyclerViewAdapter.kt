@@ -21,13 +21,21 @@ abstract class DifferRecyclerViewAdapter<VH : RecyclerView.ViewHolder, T>(diffCa
         get() = differ.currentList
 
     /**
+     * The list last given to submitList, which the differ commits once its diff finishes.
+     */
+    private var submittedList: List<T> = emptyList()
+
+    /**
      * A new copy is made on each call, so the edit helpers never change the list the differ holds.
+     * It copies the last submitted list, so an edit made before an earlier diff finishes keeps
+     * that earlier edit.
      */
     fun getCurrentListAsMutable(): MutableList<T> {
-        return currentList.toMutableList()
+        return submittedList.toMutableList()
     }
 
     fun submitList(list: List<T>) {
+        submittedList = list
         differ.submitList(list)
     }
 

@@ -45,7 +45,7 @@ open class DefaultServerResponseModel<E>(
             return DefaultServerResponseModel(
                 response.body()?.status ?: response.code().toString(),
                 response.body()?.message ?: "مشکلی پیش آمده لطفا دوباره تلاش کنید",
-                response.body()?.entity
+                response.body()?.entityPrivate
             )
         }
 

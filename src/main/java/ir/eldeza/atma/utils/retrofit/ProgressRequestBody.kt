@@ -27,9 +27,10 @@ class ProgressRequestBody(
 
     @Throws(IOException::class)
     override fun contentLength(): Long {
-        // The length comes from available(), so it must be read before any bytes are consumed;
-        // writeTo calls it first.
-        return inputStream.available().toLong()
+        // The length is the file's size as its provider reports it, since available() may count
+        // only the bytes that can be read without blocking. With no size reported (0), it falls
+        // back to available(), which must be read before any bytes are consumed.
+        return fileInfo.size.takeIf { it > 0 } ?: inputStream.available().toLong()
     }
 
     @Throws(IOException::class)

@@ -97,17 +97,17 @@ object ManageShopRetrofitService {
     }
 
     /**
-     * sheba always leaves here with an uppercase "IR" prefix. For example, "ir1234" and "1234"
-     * both become "IR1234".
+     * sheba always leaves here with an uppercase "IR" prefix. For example, "ir1234", "IR1234" and
+     * "1234" all become "IR1234".
      */
     fun createShopBankAccount(
         shopId: Int,
         inputsModel: AddBankAccountModalBottomSheet.AddBankAccountInputsModel,
         requestListener: RequestListener<DefaultServerResponseModelWithoutEntity>
     ) {
-        // A lowercase "ir" prefix is dropped before the "IR" prefix is added
+        // An "ir" prefix, in either case, is dropped before the "IR" prefix is added
         val sheba =
-            if (inputsModel.sheba.startsWith("ir")) {
+            if (inputsModel.sheba.startsWith("ir", ignoreCase = true)) {
                 "IR${inputsModel.sheba.substring(startIndex = 2)}"
             } else
                 "IR${inputsModel.sheba}"
