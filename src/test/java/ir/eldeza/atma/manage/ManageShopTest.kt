@@ -91,6 +91,12 @@ class ManageShopTest : StubAppTest() {
         val city = sheet.findViewById<AutoCompleteTextView>(R.id.actv_city)!!
         await { city.text.toString() == "تهران" && sheet.text(R.id.actv_industry) == "پوشاک" && shownAlert() == null }
         pick(city, "شهریار")
+        val latitude = sheet.findViewById<EditText>(R.id.tiet_shop_latitude)!!
+        val typed = latitude.text.toString()
+        latitude.setText("-")
+        click(sheet.findViewById(R.id.btn_submit)!!)
+        assertEquals(activity.getString(R.string.alert_introduce_shop__error__latitude), sheet.findViewById<View>(R.id.til_shop_latitude)!!.error())
+        latitude.setText(typed)
         sheet.findViewById<EditText>(R.id.tiet_shop_name)!!.setText("فروشگاه آفتاب نو")
         click(sheet.findViewById(R.id.btn_submit)!!)
         confirm(alert(SweetAlertDialog.SUCCESS_TYPE))
@@ -145,6 +151,9 @@ class ManageShopTest : StubAppTest() {
         val editor = fragment<AddAndEditProductFragment>()
         val view = editor.requireView()
         view.findViewById<EditText>(R.id.tiet_name).setText("کلاه")
+        menu(editor, R.id.menu_add_and_edit_product_save)
+        assertEquals(activity.getString(R.string.fragment_add_and_edit_product__error__product_price), view.error(R.id.til_price))
+        view.findViewById<EditText>(R.id.tiet_price).setText("3000000000")
         menu(editor, R.id.menu_add_and_edit_product_save)
         assertEquals(activity.getString(R.string.fragment_add_and_edit_product__error__product_price), view.error(R.id.til_price))
         view.findViewById<EditText>(R.id.tiet_price).setText("90000")
@@ -314,6 +323,10 @@ class ManageShopTest : StubAppTest() {
         val sheet = sendCheckoutRequest(openCheckouts(), "150000")
         settle(300)
         assertEquals(activity.getString(R.string.alert_add_shop_checkout_request__error__amount, 200000), sheet.findViewById<View>(R.id.til_amount)!!.error())
+        assertTrue(sheet.isShowing)
+        // nor one past the integer range
+        sheet.findViewById<EditText>(R.id.tiet_amount)!!.setText("3000000000")
+        click(sheet.findViewById(R.id.btn_submit)!!)
         assertTrue(sheet.isShowing)
         assertEquals(1, backend.table("checkout_requests").size)
     }

@@ -139,9 +139,9 @@ class CreateShopCheckoutRequestModalBottomSheet private constructor(
     }
 
     private fun getInputs(): CreateShopCheckoutRequestInputsModel {
-        // An empty field becomes -1, so it fails validation whenever the minimum is 0 or more.
-        // Non-digit text is not mapped this way and reaches toInt as typed.
-        val amount = binding.tietAmount.text.toString().trim().let { it.ifEmpty { "-1" } }.toInt()
+        // An empty field, or one that is no Int, becomes -1, so it fails validation whenever the
+        // minimum is 0 or more.
+        val amount = binding.tietAmount.text.toString().trim().let { it.ifEmpty { "-1" } }.toIntOrNull() ?: -1
         return CreateShopCheckoutRequestInputsModel(
             amount = amount,
             bankAccount = selectedCardModel,
@@ -363,13 +363,13 @@ class CreateShopCheckoutRequestModalBottomSheet private constructor(
     ) : Filter() {
 
         /**
-         * Cleared at the start of each run. The results point at this same list, and
-         * publishResults copies it into the adapter.
+         * A new list at the start of each run, so a later run never changes the list an earlier
+         * run's results point at while publishResults copies it into the adapter.
          */
         var filteredList = mutableListOf<ShopBankAccountModel>()
 
         override fun performFiltering(constraint: CharSequence?): FilterResults {
-            filteredList.clear()
+            filteredList = mutableListOf()
 
             when {
                 constraint.isNullOrBlank() -> filteredList.addAll(originalList)

@@ -195,8 +195,9 @@ class AddAndEditProductFragment : TaggedFragment() {
 	private fun getInputs(): CreateProductInputsModel {
 		val name = binding.tietName.text.toString().trim()
 		val priceString = binding.tietPrice.text.toString().trim()
-		// An empty price becomes -1, which validateInputs reports as a price error.
-		val price = priceString.ifEmpty { "-1" }.toInt()
+		// An empty price, or one that is no Int, becomes -1, which validateInputs reports as a
+		// price error.
+		val price = priceString.ifEmpty { "-1" }.toIntOrNull() ?: -1
 		val description = binding.tietDescription.text.toString().trim()
 		return CreateProductInputsModel(
 				name = name,

@@ -99,9 +99,9 @@ class ManageProductImagesAdapter(
                     fragmentManager = fragmentManager,
                 ) {
                     override fun onResponse(body: DefaultServerResponseModelWithoutEntity) {
-                        // The position is read when the response arrives, so rows shifted by
-                        // earlier removals are used.
-                        this@ManageProductImagesAdapter.removeFromList(adapterPosition)
+                        // The image is found by id when the response arrives, so rows shifted or
+                        // recycled meanwhile remove the right one.
+                        currentList.find { it.id == pictureId }?.let { this@ManageProductImagesAdapter.removeFromList(it) }
                         this@ManageProductImagesAdapter.sweetAlert?.dismiss()
                         // The key alone tells the listener that the product changed; the bundle
                         // carries no data.

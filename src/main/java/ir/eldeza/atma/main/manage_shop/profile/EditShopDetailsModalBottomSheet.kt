@@ -299,11 +299,12 @@ class EditShopDetailsModalBottomSheet private constructor(
     private fun getInputs(): EditShopDetailsInputsModel {
         val name = binding.tietShopName.text.toString().trim()
         val address = binding.tietShopAddress.text.toString().trim()
-        // Empty coordinates are sent as -1.0
+        // Empty coordinates are sent as -1.0; text that is no number becomes NaN, which
+        // validateInputs reports
         val latitude =
-            binding.tietShopLatitude.text.toString().trim().ifEmpty { -1.0 }.toString().toDouble()
+            binding.tietShopLatitude.text.toString().trim().ifEmpty { -1.0 }.toString().toDoubleOrNull() ?: Double.NaN
         val longitude =
-            binding.tietShopLongitude.text.toString().trim().ifEmpty { -1.0 }.toString().toDouble()
+            binding.tietShopLongitude.text.toString().trim().ifEmpty { -1.0 }.toString().toDoubleOrNull() ?: Double.NaN
         val phone = binding.tietPhone.text.toString().trim()
         val description = binding.tietDescription.text.toString().trim()
         return EditShopDetailsInputsModel(
@@ -324,8 +325,8 @@ class EditShopDetailsModalBottomSheet private constructor(
         if (!Validator.validateName(inputs.name)) {
             errors.nameError = context.getString(R.string.alert_introduce_shop__error__shop_name)
         }
-        // Industry, latitude and longitude are never checked, so their error fields always stay
-        // empty and never block submission.
+        // Industry is never checked, so its error field always stays empty and never blocks
+        // submission. Latitude and longitude are checked only for text that is no number.
         if (provinceId == null) {
             errors.provinceIdError = context.getString(R.string.alert_introduce_shop__error__province)
         }
@@ -335,6 +336,12 @@ class EditShopDetailsModalBottomSheet private constructor(
         if (!Validator.validateAddress(inputs.address)) {
             errors.addressError =
                 context.getString(R.string.alert_introduce_shop__error__shop_address)
+        }
+        if (inputs.latitude.isNaN()) {
+            errors.latitudeError = context.getString(R.string.alert_introduce_shop__error__latitude)
+        }
+        if (inputs.longitude.isNaN()) {
+            errors.longitudeError = context.getString(R.string.alert_introduce_shop__error__longitude)
         }
         if (!Validator.validateMobile(inputs.phone)) {
             errors.phoneError = context.getString(R.string.fragment_auth__error__phone)

@@ -116,9 +116,9 @@ class ManageShopImagesAdapter(private val shopId: Int, private val fragmentManag
                         fragmentManager
                     ) {
                     override fun onResponse(body: DefaultServerResponseModelWithoutEntity) {
-                        // Uses the holder's position when the response arrives rather than at bind
-                        // time, because other rows may have shifted while the request was running.
-                        removeFromList(adapterPosition)
+                        // Finds the image by id when the response arrives, because other rows may
+                        // have shifted, or this holder been recycled, while the request was running.
+                        currentList.find { it.id == pictureId }?.let { removeFromList(it) }
                         sweetAlert?.dismiss()
                         // Tells listeners on this fragment manager that the shop images changed;
                         // the bundle is empty, so only the key matters.

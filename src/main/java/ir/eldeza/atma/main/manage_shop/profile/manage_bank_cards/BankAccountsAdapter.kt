@@ -57,7 +57,7 @@ class BankAccountsAdapter(val shopId: Int) :
             oldItem: ShopBankAccountModel,
             newItem: ShopBankAccountModel
         ): Boolean {
-            // This uses the model's equals, which compares hash codes.
+            // This uses the model's equals, which compares the five fields.
             return oldItem == newItem
         }
     }
@@ -97,10 +97,10 @@ class BankAccountsAdapter(val shopId: Int) :
                                 object : SweetAlertRequestListener<DefaultServerResponseModelWithoutEntity>(sweetAlert) {
                                     // The row is removed only after the server reports success.
                                     override fun onResponse(body: DefaultServerResponseModelWithoutEntity) {
-                                        // The position is read when the response arrives, not at
-                                        // bind time, so the right row goes even if the list
-                                        // shifted during the request.
-                                        this@BankAccountsAdapter.removeFromList(adapterPosition)
+                                        // The row's model is removed, not a position, so the right
+                                        // row goes even if the list shifted or the holder was
+                                        // recycled during the request.
+                                        this@BankAccountsAdapter.removeFromList(model)
                                     }
                                 }
                             )

@@ -18,6 +18,7 @@ data class ShopBankAccountModel(
     @SerializedName("card_number") @ColumnInfo(name = "card_number") val cardNumber: String,
     val sheba: String,
 ) {
-    // Equality is decided by the hash code alone
-    override fun equals(other: Any?): Boolean = hashCode() == other.hashCode()
+    // Equal when the other is an account with the same five fields
+    override fun equals(other: Any?): Boolean = other is ShopBankAccountModel && id == other.id && name == other.name &&
+            owner == other.owner && cardNumber == other.cardNumber && sheba == other.sheba
 }

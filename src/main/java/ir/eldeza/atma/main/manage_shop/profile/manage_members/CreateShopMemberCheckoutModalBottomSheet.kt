@@ -99,7 +99,7 @@ class CreateShopMemberCheckoutModalBottomSheet private constructor(
         return CreateShopMemberCheckoutInputsModel(
             amount = binding.tietAmount.text.toString().trim()
                 .ifEmpty { "-1" }
-                .toInt(),
+                .toIntOrNull() ?: -1,
             userId = this.userModel.id
         )
     }
