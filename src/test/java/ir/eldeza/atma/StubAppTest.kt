@@ -71,6 +71,12 @@ abstract class StubAppTest {
         return startApp()
     }
 
+    /** Recreates MainActivity, as a rotation does. */
+    fun rotate() {
+        controller!!.recreate()
+        idle()
+    }
+
     /** Hands the running MainActivity a new intent, as Android does for a single-top start. */
     fun deliverIntent(intent: android.content.Intent) {
         controller!!.newIntent(intent)

@@ -279,6 +279,8 @@ class ConfirmationCodeFragment : TaggedFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        // The countdown writes to the binding on each tick, so it stops with the view.
+        timerForResendConfirmationCode.cancel()
         // Drop the reference so the fragment doesn't keep the destroyed view hierarchy alive.
         _binding = null
     }

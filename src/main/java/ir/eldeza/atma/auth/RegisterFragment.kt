@@ -135,10 +135,11 @@ class RegisterFragment : TaggedFragment() {
         val nationalCode = binding.tietNationalCode.text.toString().trim()
         val phone = binding.tietPhone.text.toString().trim()
 
-        // An empty referrer field means no referrer shop
+        // An empty referrer field means no referrer shop, and one that is not an id becomes -1, which
+        // validateInputs rejects
         var referrer: Int? = binding.tietReferrerShop.text?.toString()?.trim()?.run {
             if (isNotEmpty()) {
-                Integer.parseInt(this)
+                toIntOrNull() ?: -1
             } else {
                 null
             }
@@ -173,12 +174,17 @@ class RegisterFragment : TaggedFragment() {
             errorModel.phoneError =
                 getString(R.string.fragment_auth__error__phone)
         }
+        if (inputsModel.referrerShopId == -1) {
+            errorModel.referrerShopError =
+                getString(R.string.fragment_register__error__referrer_shop)
+        }
 
         return errorModel
     }
 
     private fun showInputsErrors(errorModel: RegisterInputsModel.ErrorModel) {
         binding.apply {
+            tilReferrerShop.showError(errorModel.referrerShopError)
             tilPhone.showError(errorModel.phoneError)
             tilNationalCode.showError(errorModel.nationalCodeError)
             tilLastName.showError(errorModel.lastNameError)
@@ -225,17 +231,19 @@ class RegisterFragment : TaggedFragment() {
             var firstNameError: String = "",
             var lastNameError: String = "",
             var nationalCodeError: String = "",
-            var phoneError: String = ""
+            var phoneError: String = "",
+            var referrerShopError: String = ""
         ) {
             /**
              * Empty strings mean "no error" for every field, so valid input is only accepted when
-             * all four messages stay unset.
+             * all five messages stay unset.
              */
             val noError
                 get() = firstNameError.isEmpty()
                         && lastNameError.isEmpty()
                         && nationalCodeError.isEmpty()
                         && phoneError.isEmpty()
+                        && referrerShopError.isEmpty()
         }
     }
 
@@ -316,7 +324,9 @@ class RegisterFragment : TaggedFragment() {
                 }
             }
             val results = FilterResults()
-            results.values = filteredList
+            // A copy, since the next pass clears filteredList while the main thread may still read
+            // these results.
+            results.values = filteredList.toList()
             results.count = filteredList.size
             return results
         }
@@ -326,9 +336,6 @@ class RegisterFragment : TaggedFragment() {
             // matches no team leaves the last non-empty result visible.
             if (results != null && results.count > 0) {
                 adapter.filteredItems.clear()
-                // This copies the results instead of keeping the reference, because
-                // `results.values` is the same object as `filteredList`, which the next
-                // `performFiltering` call clears.
                 adapter.filteredItems.addAll(results.values as List<TeamModel>)
                 adapter.notifyDataSetChanged()
             }

@@ -50,10 +50,13 @@ class RegisterTest : StubAppTest() {
         view.type(R.id.tiet_last_name, "نوری")
         view.type(R.id.tiet_national_code, "0045678912")
         view.type(R.id.tiet_phone, "09121112233")
+        view.type(R.id.tiet_referrer_shop, "99999999999")
         click(view.findViewById(R.id.btn_register))
         assertEquals(activity.getString(R.string.fragment_edit_profile__error__national_code), view.error(R.id.til_national_code))
+        assertEquals(activity.getString(R.string.fragment_register__error__referrer_shop), view.error(R.id.til_referrer_shop))
         assertNull(view.error(R.id.til_first_name))
         assertEquals(users, backend.table("users").size)
+        view.type(R.id.tiet_referrer_shop, "")
 
         val team = view.findViewById<AutoCompleteTextView>(R.id.actv_team_name)
         assertEquals(3, team.adapter.count)
@@ -122,5 +125,17 @@ class RegisterTest : StubAppTest() {
         assertEquals("newpass1", backend.user(3)!!["_password"])
         activity.onBackPressed()
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun aRotationDuringTheCountdownStopsTheOldScreensCountdown() {
+        startApp()
+        waitForFragment<LoginFragment>()
+        Navigation.showFragment(activity, ConfirmationCodeFragment.newInstance("09120000003", "newpass1"))
+        waitForFragment<ConfirmationCodeFragment>()
+        rotate()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
+        // the recreated activity starts at the login screen, as on any start
+        waitForFragment<LoginFragment>()
     }
 }

@@ -121,6 +121,11 @@ class ProfileTest : StubAppTest() {
         day.value = 10
         click(picker.getButton(AlertDialog.BUTTON_POSITIVE))
         assertEquals("1370/05/10", sheet.text(R.id.tiet_date_of_birth))
+        sheet.findViewById<EditText>(R.id.tiet_referrer_shop).setText("99999999999")
+        click(sheet.findViewById(R.id.btn_submit))
+        assertEquals(activity.getString(R.string.fragment_register__error__referrer_shop),
+            sheet.findViewById<TextInputLayout>(R.id.til_referrer_shop).error)
+        assertNull(shownAlert())
         sheet.findViewById<EditText>(R.id.tiet_referrer_shop).setText("2")
 
         click(sheet.findViewById(R.id.btn_submit))

@@ -312,12 +312,13 @@ class ChangeProfileInfoModalBottomSheet private constructor(
         val dateOfBirth = this.dateOfBirthGregorian
         val provinceId = this.provinceId
         val cityId = this.cityId
-        // Returns null when the field is disabled or blank, and the parsed id otherwise.
+        // Returns null when the field is disabled or blank, the parsed id otherwise, and -1, which
+        // validateInputs rejects, for text that is not an id.
         val referrerShopId: Int? = this.binding.tietReferrerShop.let {
             if (!it.isEnabled)
                 return@let null
 
-            it.text?.toString()?.trim()?.ifEmpty { null }?.toInt()
+            it.text?.toString()?.trim()?.ifEmpty { null }?.let { id -> id.toIntOrNull() ?: -1 }
         }
 
         return ChangeProfileInfoInputsModel(
@@ -349,6 +350,11 @@ class ChangeProfileInfoModalBottomSheet private constructor(
             errorModel.nationalCodeError =
                 context.getString(R.string.fragment_edit_profile__error__national_code)
 
+        //CHECK IS REFERRER SHOP ID VALID
+        if (model.referrerShopId == -1)
+            errorModel.referrerShopIdError =
+                context.getString(R.string.fragment_register__error__referrer_shop)
+
         return errorModel
     }
 
@@ -357,6 +363,7 @@ class ChangeProfileInfoModalBottomSheet private constructor(
      * is valid.
      */
     private fun showInputsErrors(errorModel: ChangeProfileInfoInputsModel.ErrorModel) {
+        binding.tilReferrerShop.showError(errorModel.referrerShopIdError)
         binding.tilCity.showError(errorModel.cityIdError)
         binding.tilProvince.showError(errorModel.provinceIdError)
         binding.tilDateOfBirth.showError(errorModel.dateOfBirthError)
@@ -425,13 +432,14 @@ class ChangeProfileInfoModalBottomSheet private constructor(
             var dateOfBirthError: String = "",
             var provinceIdError: String = "",
             var cityIdError: String = "",
+            var referrerShopIdError: String = "",
         ) {
             /**
-             * True only when all six messages are empty.
+             * True only when all seven messages are empty.
              */
             val noError: Boolean
                 get() {
-                    return firstNameError.isEmpty() && lastNameError.isEmpty() && nationalCodeError.isEmpty() && dateOfBirthError.isEmpty() && provinceIdError.isEmpty() && cityIdError.isEmpty()
+                    return firstNameError.isEmpty() && lastNameError.isEmpty() && nationalCodeError.isEmpty() && dateOfBirthError.isEmpty() && provinceIdError.isEmpty() && cityIdError.isEmpty() && referrerShopIdError.isEmpty()
                 }
         }
 

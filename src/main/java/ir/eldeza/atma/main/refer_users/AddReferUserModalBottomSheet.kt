@@ -192,7 +192,8 @@ class AddReferUserModalBottomSheet private constructor(val context: Context, res
 				}
 			}
 			val results = FilterResults()
-			results.values = filteredList
+			// A copy, since the next pass clears filteredList while the UI thread may still read it.
+			results.values = filteredList.toList()
 			results.count = filteredList.size
 			return results
 		}

@@ -158,9 +158,11 @@ class ReferUsersFragment : TaggedFragment() {
                 errorResponse: WebResourceResponse?
             ) {
                 super.onReceivedHttpError(view, request, errorResponse)
-                // HTTP errors show only the status code and do not set anErrorOccurred, so the
-                // zoom hint still appears after one.
-                sweetAlert?.showError(errorResponse?.statusCode?.toString())
+                // HTTP errors of the page itself, not of its images or scripts, show only the
+                // status code and do not set anErrorOccurred, so the zoom hint still appears after
+                // one.
+                if (request?.isForMainFrame == true)
+                    sweetAlert?.showError(errorResponse?.statusCode?.toString())
             }
 
             override fun onReceivedSslError(

@@ -36,10 +36,9 @@ class SubusersAdapter(
         override fun areItemsTheSame(oldItem: UserModel, newItem: UserModel): Boolean =
             oldItem.id == newItem.id
 
-        // Only fullName is compared, so a change to phone or image alone does not trigger a
-        // rebind.
+        // The shown fields are compared: name, phone and image.
         override fun areContentsTheSame(oldItem: UserModel, newItem: UserModel): Boolean =
-            oldItem.fullName.equals(newItem.fullName)
+            oldItem.fullName.equals(newItem.fullName) && oldItem.phone == newItem.phone && oldItem.image == newItem.image
     }
 
     class ViewHolder(var viewBinding: RowSubuserBinding) : RecyclerView.ViewHolder(viewBinding.root) {
