@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.AutoCompleteTextView
 import android.widget.EditText
 import androidx.appcompat.widget.Toolbar
+import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import cn.pedant.SweetAlert.SweetAlertDialog
 import com.google.android.material.textfield.TextInputLayout
@@ -11,6 +12,8 @@ import ir.eldeza.atma.R
 import ir.eldeza.atma.StubAppTest
 import ir.eldeza.atma.main.MainFragment
 import ir.eldeza.atma.main.cart.CartFragment
+import ir.eldeza.atma.main.cart.FRAGMENT_RESULT_KEY__CART__CHANGED_PRODUCT_MODEL
+import ir.eldeza.atma.main.cart.FRAGMENT_RESULT__CART__ITEM_CHANGED
 import ir.eldeza.atma.main.cart.FinalCartFragment
 import ir.eldeza.atma.main.orders.OrderDetailsFragment
 import ir.eldeza.atma.stub.int
@@ -66,6 +69,20 @@ class CartTest : StubAppTest() {
         assertEquals(listOf(2, 2, 1900000, "0"), listOf(order.int("user_id"), order.int("shop_id"), order.int("price"), order["status"]))
         assertTrue(basketOf(2).isEmpty())
         waitUntil { texts(details.requireView()).contains("فاکتور شماره ${fa(order.int("id"))}") }
+    }
+
+    @Test
+    fun aChangedItemReportedBeforeTheCartLoadsIsLeftToTheLoad() {
+        startAppSignedIn(2)
+        // the stub answers nothing while the test holds it, so the cart's first fetch waits
+        val cart = synchronized(backend) {
+            openTab<CartFragment>(R.id.menu_bottom_nav_cart).also {
+                activity.supportFragmentManager.setFragmentResult(FRAGMENT_RESULT__CART__ITEM_CHANGED,
+                    bundleOf(FRAGMENT_RESULT_KEY__CART__CHANGED_PRODUCT_MODEL to "{\"id\":4,\"pivot\":{\"count\":3}}"))
+                idle()
+            }
+        }
+        assertEquals(2, counter(cart).getValue())
     }
 
     @Test
@@ -138,6 +155,16 @@ class CartTest : StubAppTest() {
         pick(province, 1)
         waitUntil { city.adapter?.count == 2 }
         assertEquals("کاشان", city.adapter.getItem(1).toString())
+        pick(city, 1)
+        // a new province drops the picked city, and a city typed by hand is not picked
+        province.setText("ته")
+        waitUntil { province.adapter.getItem(0).toString() == "تهران" }
+        pick(province, 0)
+        waitUntil { city.adapter?.count == 2 && city.adapter.getItem(1).toString() == "شهریار" }
+        city.setText("کاشان")
+        click(form.find(R.id.btn_pay))
+        assertEquals("شهر را انتخاب کنید", error(R.id.til_city))
+        city.setText("")
         pick(city, 1)
         form.find<EditText>(R.id.tiet_address).setText("کاشان، خیابان امیرکبیر، پلاک ۸")
         form.find<EditText>(R.id.tiet_postal_code).setText("87159")

@@ -8,6 +8,7 @@ import android.widget.AutoCompleteTextView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.textfield.TextInputLayout
 import io.github.g00fy2.quickie.QRScannerActivity
 import ir.eldeza.atma.R
 import ir.eldeza.atma.StubAppTest
@@ -61,12 +62,18 @@ class OfflinePaymentTest : StubAppTest() {
         shadowOf(activity.application).grantPermissions(Manifest.permission.CAMERA)
     }
 
-    @Test
-    fun offlinePaymentPicksAFilteredShopAndOpensTheOrder() {
+    /** Opens the offline payment sheet from the drawer, once its shops field lists the four shops. */
+    private fun openOfflinePayment(): AutoCompleteTextView {
         startAppSignedIn(1)
         openDrawerItem(R.id.menu_drawer_offline_shopping_payment)
         val shop = shownSheet().find<AutoCompleteTextView>(R.id.actv_shop)
         await { shop.adapter?.count == 4 }
+        return shop
+    }
+
+    @Test
+    fun offlinePaymentPicksAFilteredShopAndOpensTheOrder() {
+        val shop = openOfflinePayment()
         shop.setText("کویر")
         await { shop.adapter.count == 1 }
         pick(shop, 0)
@@ -75,6 +82,24 @@ class OfflinePaymentTest : StubAppTest() {
         val details = pay(120000)
         assertEquals(4, lastOrder().int("shop_id"))
         assertTrue(texts(details.requireView()).contains("پوشاک کویر"))
+    }
+
+    @Test
+    fun aShopNameEditedAfterThePickOrAnAmountPastTheIntegerRangeIsNotPaid() {
+        val shop = openOfflinePayment()
+        pick(shop, 3)
+        val orders = backend.table("orders").size
+        fun payAndError(amount: String, field: Int): CharSequence? {
+            shownSheet().find<EditText>(R.id.tiet_payment_value).setText(amount)
+            click(shownSheet().find(R.id.btn_pay))
+            return shownSheet().find<TextInputLayout>(field).error
+        }
+        assertEquals(activity.getString(R.string.alert_scan_qr_code__error__payment_value__less_than_or_equal_zero),
+            payAndError("3000000000", R.id.til_payment_value))
+        shop.setText("پوشاک")
+        assertEquals(activity.getString(R.string.alert_scan_qr_code__error__shop_not_selected), payAndError("120000", R.id.til_shop))
+        settle(300)
+        assertEquals(orders, backend.table("orders").size)
     }
 
     @Test
@@ -100,6 +125,10 @@ class OfflinePaymentTest : StubAppTest() {
         await { shopCard().isShown }
         assertEquals("فروشگاه: سوپرمارکت باران", shownSheet().find<TextView>(R.id.tv_shop_name).text.toString())
         assertFalse(shownSheet().find<View>(R.id.btn_start_scan).isShown)
+        shownSheet().find<EditText>(R.id.tiet_payment_value).setText("3000000000")
+        click(shownSheet().find(R.id.btn_pay))
+        assertEquals(activity.getString(R.string.alert_scan_qr_code__error__payment_value__less_than_or_equal_zero),
+            shownSheet().find<TextInputLayout>(R.id.til_payment_value).error)
 
         pay(65000)
         assertEquals(2, lastOrder().int("shop_id"))
@@ -111,6 +140,9 @@ class OfflinePaymentTest : StubAppTest() {
         openScanner()
         val unknown = "این کد معتبر نیست"
         scan("hello")
+        assertEquals(unknown, guide())
+        // a product's barcode is digits too, past any shop id
+        scan("6260000012345")
         assertEquals(unknown, guide())
         scan("https://other.example/shop/1")
         assertEquals(unknown, guide())

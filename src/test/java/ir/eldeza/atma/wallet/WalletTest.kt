@@ -109,9 +109,12 @@ class WalletTest : StubAppTest() {
         val wallet = openWallet()
         click(wallet.find(R.id.btn_deposit_money))
         val sheet = shownSheet()
-        sheet.find<EditText>(R.id.tiet_amount).setText("99")
-        click(sheet.find(R.id.btn_deposit))
-        assertEquals("حداقل مبلغ شارژ ۱۰۰ تومان است", sheet.find<TextInputLayout>(R.id.til_amount).error.toString())
+        // an amount past the integer range too
+        for (amount in listOf("99", "99999999999")) {
+            sheet.find<EditText>(R.id.tiet_amount).setText(amount)
+            click(sheet.find(R.id.btn_deposit))
+            assertEquals("حداقل مبلغ شارژ ۱۰۰ تومان است", sheet.find<TextInputLayout>(R.id.til_amount).error.toString())
+        }
         settle(300)
         assertTrue(sheet.isShowing)
         assertTrue(backend.table("payments").isEmpty())

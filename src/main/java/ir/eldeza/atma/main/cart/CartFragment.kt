@@ -164,7 +164,9 @@ class CartFragment : TaggedFragment() {
     }
 
     private fun changeProduct(model: CartProductModel) {
-        adapter.changeItem(model)
+        // Before the first fetch has built the list there is nothing to change; that fetch brings
+        // the change with it.
+        if (this::adapter.isInitialized) adapter.changeItem(model)
     }
 
     companion object {

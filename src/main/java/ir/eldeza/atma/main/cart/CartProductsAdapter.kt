@@ -144,7 +144,7 @@ class CartProductsAdapter(
                                 ) {
                                 override fun onResponse(body: DefaultServerResponseModelWithoutEntity) {
                                     viewBinding.progress.gone()
-                                    removeItem(adapterPosition)
+                                    removeItem(data.indexOfFirst { it.id == model.id })
                                 }
 
                                 override fun onServerError(response: DefaultServerResponseModelWithoutEntity) {
@@ -206,7 +206,7 @@ class CartProductsAdapter(
                         // rebind then sets the counter from pivot.count, so the row always shows
                         // the server-confirmed quantity.
                         cartProductModel.pivot.count += additionCount
-                        notifyItemChanged(adapterPosition)
+                        notifyItemChanged(data.indexOfFirst { it.id == cartProductModel.id })
                         progressLayout.gone()
                     }
 

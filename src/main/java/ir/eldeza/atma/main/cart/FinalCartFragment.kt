@@ -89,6 +89,7 @@ class FinalCartFragment : TaggedFragment() {
                     actvProvince.setOnItemClickListener { parent, _, position, _ ->
                         val provinceModel = parent.getItemAtPosition(position) as ProvincesModel
                         provinceId = provinceModel.id
+                        cityId = -1
                         actvProvince.setText(provinceModel.name)
                         actvProvince.setSelection(actvProvince.length())
 
@@ -149,11 +150,10 @@ class FinalCartFragment : TaggedFragment() {
         // An empty string means no error for that field.
         val errors = FinalCartInputsModel.ErrorModel("", "", "", "")
 
-        // Province and city are checked by the text shown in their fields, not by provinceId or
-        // cityId.
-        if (binding.actvProvince.text.isBlank()) errors.provinceIdError = requireContext().getString(R.string.fragment_final_cart__error_province)
+        // Province and city need both a picked id and the text shown in their fields.
+        if (binding.actvProvince.text.isBlank() || inputs.provinceId == -1) errors.provinceIdError = requireContext().getString(R.string.fragment_final_cart__error_province)
 
-        if (binding.actvCity.text.isBlank()) errors.cityIdError = requireContext().getString(R.string.fragment_final_cart__error_city)
+        if (binding.actvCity.text.isBlank() || inputs.cityId == -1) errors.cityIdError = requireContext().getString(R.string.fragment_final_cart__error_city)
 
         if (!Validator.validateAddress(inputs.address)) errors.addressError = requireContext().getString(R.string.fragment_final_cart__error_address)
 

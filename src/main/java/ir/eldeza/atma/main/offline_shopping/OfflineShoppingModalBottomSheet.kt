@@ -8,6 +8,7 @@ import android.widget.ArrayAdapter
 import android.widget.Filter
 
 import androidx.activity.ComponentActivity
+import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.FragmentManager
 
 import cn.pedant.SweetAlert.SweetAlertDialog
@@ -83,6 +84,8 @@ class OfflineShoppingModalBottomSheet private constructor(
 				
 				selectedShopModel = model
 			}
+			// Text edited after a pick no longer names the picked shop, so the pick is dropped.
+			actvShop.doAfterTextChanged { if (it.toString() != selectedShopModel?.name) selectedShopModel = null }
 			
 			// A shop preset through setShopModel locks the field and skips the shop request.
 			// Otherwise the list is fetched each time the sheet shows while no shop is selected.
@@ -140,9 +143,9 @@ class OfflineShoppingModalBottomSheet private constructor(
 		
 		val paymentString =
 			binding.tietPaymentValue.text.toString().trim().ifEmpty { "-1" }
-		// Blank input becomes -1 so that validatePrice sees a non-positive value. toInt throws on
-		// any text that is not a whole number within Int range, such as "12a" or "3000000000".
-		val paymentValue = paymentString.toInt()
+		// Blank input, and any text that is not a whole number within Int range, such as "12a" or
+		// "3000000000", becomes -1 so that validatePrice sees a non-positive value.
+		val paymentValue = paymentString.toIntOrNull() ?: -1
 		
 		return OfflineShoppingInputsModel(shopId, paymentValue)
 	}
@@ -337,7 +340,8 @@ class OfflineShoppingModalBottomSheet private constructor(
 			}
 			
 			val results = FilterResults()
-			results.values = filteredList
+			// A copy, since the next call clears filteredList while the main thread may still read it.
+			results.values = filteredList.toList()
 			results.count = filteredList.size
 			return results
 		}

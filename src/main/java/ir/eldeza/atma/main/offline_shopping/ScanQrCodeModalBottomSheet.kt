@@ -164,7 +164,7 @@ class ScanQrCodeModalBottomSheet private constructor(
                             // Bare digits are treated as a shop id and rewritten into the app's
                             // own shop URL, so they go through the same checks. "0042" becomes
                             // ".../shop/42".
-                            handleScannedUrl("atmamanagroup://ir.eldeza.atma/shop/${rawValue.toInt()}")
+                            handleScannedUrl("atmamanagroup://ir.eldeza.atma/shop/${rawValue.toBigInteger()}")
                         }
                         // if url is not https
                         else if (rawValue.startsWith("atmamanagroup://ir.eldeza.atma/shop/"))
@@ -223,9 +223,8 @@ class ScanQrCodeModalBottomSheet private constructor(
                 }
             }
         } catch (e: Exception) {
-            // Only these two messages lead to a bad state, so they must match the thrown strings
-            // exactly. Any other exception, such as a missing second path segment or a non-numeric
-            // shop id, is only printed, and the sheet keeps its current state.
+            // Any other exception, such as a missing second path segment or a shop id that is not
+            // a number in Int range, is printed and shown as unknown too.
             when (e.message) {
                 "Unknown url." -> {
                     setBadState(R.string.alert_scan_qr_code__error__scan_qr_code__unknown)
@@ -237,6 +236,7 @@ class ScanQrCodeModalBottomSheet private constructor(
 
                 else -> {
                     e.printStackTrace()
+                    setBadState(R.string.alert_scan_qr_code__error__scan_qr_code__unknown)
                 }
             }
         }
@@ -304,13 +304,13 @@ class ScanQrCodeModalBottomSheet private constructor(
     }
 
     private fun getInputs(): ScanQrCodeInputsModel {
-        // An empty field becomes -1 instead of "" so that toInt() does not throw and validatePrice
-        // rejects it. For example, "  250 " gives 250 and "" gives -1.
+        // An empty field, or one that is not a whole number within Int range, becomes -1 so that
+        // validatePrice rejects it. For example, "  250 " gives 250 and "" gives -1.
         val paymentValue =
             binding.tietPaymentValue.text.toString()
                 .trim()
                 .ifEmpty { -1 }
-                .toString().toInt()
+                .toString().toIntOrNull() ?: -1
         // The shop id exists only after a successful shop lookup has put it in the card's tag, and
         // setBadState clears it.
         val shopId =

@@ -87,8 +87,9 @@ class ChargeWalletModalBottomSheet private constructor(context: Context, resourc
     }
 
     private fun getInputs(): DepositInputsModel {
-        // An empty field maps to -1 so that validation rejects it
-        val amount = binding.tietAmount.text.toString().trim().ifEmpty { "-1" }.toInt()
+        // An empty field, or one that is not a whole number within Int range, maps to -1 so that
+        // validation rejects it
+        val amount = binding.tietAmount.text.toString().trim().toIntOrNull() ?: -1
         return DepositInputsModel(amount)
     }
 
