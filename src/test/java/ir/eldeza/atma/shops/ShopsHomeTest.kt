@@ -1,5 +1,6 @@
 package ir.eldeza.atma.shops
 
+import android.os.Looper
 import android.view.View
 import android.widget.AutoCompleteTextView
 import android.widget.EditText
@@ -7,11 +8,16 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.widget.NestedScrollView
 import ir.eldeza.atma.R
 import ir.eldeza.atma.main.shops.ShopsFragment
+import ir.eldeza.atma.main.shops.TopShopsAdapter
 import ir.eldeza.atma.utils.PreferencesManager
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** J11 shops home, J12 search, J13 filter, and the rules they rest on. */
 class ShopsHomeTest : ShopsTestBase() {
@@ -56,6 +62,16 @@ class ShopsHomeTest : ShopsTestBase() {
         scroll.scrollTo(0, 100000)
         waitUntil { shops.list(R.id.rv_shops).adapter!!.itemCount == 4 }
         assertEquals(allShops, names(shops.list(R.id.rv_shops)))
+    }
+
+    @Test
+    fun topShopsReplacedBeforeTheirSlidingStartsNeverSlide() {
+        val shops = openShops(1)
+        val first = shops.list(R.id.rv_tops).adapter as TopShopsAdapter
+        shops.filter(R.id.actv_guild, "پوشاک")
+        assertNotSame(first, shops.list(R.id.rv_tops).adapter)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertNull(first.sliderTimer)
     }
 
     @Test

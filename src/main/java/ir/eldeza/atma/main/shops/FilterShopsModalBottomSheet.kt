@@ -213,7 +213,7 @@ class FilterShopsModalBottomSheet private constructor(val context : Context, @La
                 }
 
                 // With no province to restore, the loading dialog closes here. Otherwise it stays
-                // up until getCities dismisses it.
+                // up until getCities dismisses it, or closes below if the province is not listed.
                 if (currentFilters.provinceId==null){
                     sweetAlert?.dismiss()
                 }
@@ -233,7 +233,7 @@ class FilterShopsModalBottomSheet private constructor(val context : Context, @La
                         }
 
                         getCities(currentFilters.provinceId!!)
-                    }
+                    } ?: sweetAlert?.dismiss()
                 }
 
                 // Guilds

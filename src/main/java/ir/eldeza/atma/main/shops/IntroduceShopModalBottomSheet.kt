@@ -206,16 +206,17 @@ class IntroduceShopModalBottomSheet private constructor(val context: Context, mo
         val serviceDays = binding.tietShopServiceDays.text.toString().trim()
         val serviceHours = binding.tietShopServiceHours.text.toString().trim()
         val tmpPercent = binding.tietShopPercent.text.toString().trim()
-        // An empty field becomes -1, which fails the 1..100 check in validateInputs, so a blank
-        // percent shows the percent error. For example "" gives -1 and an error, while "50" gives
-        // 50 and passes.
-        val percent = (if (tmpPercent.isNotEmpty()) tmpPercent else "-1").toInt()
+        // An empty field, or one that is not a whole number within Int range, becomes -1, which
+        // fails the 1..100 check in validateInputs, so it shows the percent error. For example ""
+        // gives -1 and an error, while "50" gives 50 and passes.
+        val percent = (if (tmpPercent.isNotEmpty()) tmpPercent else "-1").toIntOrNull() ?: -1
         val tmpLatitude = binding.tietShopLatitude.text.toString().trim()
-        // An empty field becomes -1.0 so that parsing does not fail on a blank entry. The same
+        // An empty field becomes -1.0 so that parsing does not fail on a blank entry, and text
+        // that is not a number, such as "-", becomes NaN, which validateInputs rejects. The same
         // applies to longitude below.
-        val latitude = (if (tmpLatitude.isNotEmpty()) tmpLatitude else "-1.0").toDouble()
+        val latitude = (if (tmpLatitude.isNotEmpty()) tmpLatitude else "-1.0").toDoubleOrNull() ?: Double.NaN
         val tmpLongitude = binding.tietShopLongitude.text.toString().trim()
-        val longitude = (if (tmpLongitude.isNotEmpty()) tmpLongitude else "-1.0").toDouble()
+        val longitude = (if (tmpLongitude.isNotEmpty()) tmpLongitude else "-1.0").toDoubleOrNull() ?: Double.NaN
         val shopPhone = binding.tietShopPhone.text.toString().trim()
         val managerName = binding.tietShopManagerName.text.toString().trim()
         val managerPhone = binding.tietShopManagerPhone.text.toString().trim()
@@ -235,6 +236,8 @@ class IntroduceShopModalBottomSheet private constructor(val context: Context, mo
         if (!Validator.validateNormalText(inputsModel.serviceHours)) errorModel.serviceHoursError = context.getString(R.string.alert_introduce_shop__error__service_hours)
         // The percent must be 1 to 100 inclusive, so 0, -1 (blank) and 101 are all rejected.
         if (inputsModel.percent !in 1..100) errorModel.percentError = context.getString(R.string.alert_introduce_shop__error__percent)
+        if (inputsModel.latitude !in -90.0..90.0) errorModel.latitudeError = context.getString(R.string.alert_introduce_shop__error__latitude)
+        if (inputsModel.longitude !in -180.0..180.0) errorModel.longitudeError = context.getString(R.string.alert_introduce_shop__error__longitude)
         if (!Validator.validateTelephone(inputsModel.shopPhone)) errorModel.shopPhoneError = context.getString(R.string.alert_introduce_shop__error__phone)
         if (!Validator.validateName(inputsModel.managerName)) errorModel.managerNameError = context.getString(R.string.alert_introduce_shop__error__manager_name)
         if (!Validator.validateMobile(inputsModel.managerPhone)) errorModel.managerPhoneError = context.getString(R.string.alert_introduce_shop__error__manager_phone)

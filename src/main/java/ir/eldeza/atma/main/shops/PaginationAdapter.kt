@@ -62,7 +62,7 @@ class PaginationAdapter<VH : RecyclerView.ViewHolder>(
     }
 
     override fun getItemViewType(position: Int): Int {
-        return if (getItem(position) == null) itemTypeLoading else itemTypeNormal
+        return if (getItem(position) === loadingModel) itemTypeLoading else itemTypeNormal
     }
 
     fun showLoading() {

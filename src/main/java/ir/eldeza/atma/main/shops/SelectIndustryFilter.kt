@@ -26,7 +26,8 @@ class SelectIndustryFilter(
             }
         }
 
-        it.values = filteredList
+        // A copy, since the next pass clears filteredList while the main thread may still read it.
+        it.values = filteredList.toList()
         it.count = filteredList.size
     }
 

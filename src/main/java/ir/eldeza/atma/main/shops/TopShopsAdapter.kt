@@ -147,13 +147,13 @@ class TopShopsAdapter(
         PagerSnapHelper().attachToRecyclerView(recyclerView)
 
         // The first advance comes about 5 seconds after attach: this 2000 ms delay plus the 3000
-        // ms initial delay.
+        // ms initial delay. A detach within the delay cancels the start.
+        isTimersCanceled = false
         Utils.runWithDelay(2000) {
             val lastIndex = data.lastIndex
 
             // An empty list gives lastIndex -1, so no timer is started.
-            if (lastIndex != -1) {
-                isTimersCanceled = false
+            if (lastIndex != -1 && !isTimersCanceled) {
                 // Advances the slider one page per interval, wrapping to the first item, unless the user is touching it
                 sliderTimer =
                     timer(

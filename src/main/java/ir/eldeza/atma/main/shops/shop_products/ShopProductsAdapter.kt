@@ -159,10 +159,10 @@ class ShopProductsAdapter(
                         sweetAlert,
                         repeatingLambdaOnError = { enableDisableProduct(shopId, productId, sweetAlert) }) {
                     override fun onResponse(body: EnableDisableProductResponseModel) {
-                        // The position is read when the response arrives, not at tap time.
-                        // Replacing the item rebinds the row, so its colour and icon follow the
-                        // returned active state.
-                        this@ShopProductsAdapter.changeInList(adapterPosition, body.entity.product)
+                        // The product's row is found by its id when the response arrives, since
+                        // this holder may show another row by then. Replacing the item rebinds the
+                        // row, so its colour and icon follow the returned active state.
+                        this@ShopProductsAdapter.changeInList(currentList.indexOfFirst { it.id == productId }, body.entity.product)
                         sweetAlert.showSuccess(title = body.message)
                     }
                 })
