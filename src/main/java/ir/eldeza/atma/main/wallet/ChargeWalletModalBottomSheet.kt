@@ -89,7 +89,7 @@ class ChargeWalletModalBottomSheet private constructor(context: Context, resourc
     private fun getInputs(): DepositInputsModel {
         // An empty field, or one that is not a whole number within Int range, maps to -1 so that
         // validation rejects it
-        val amount = binding.tietAmount.text.toString().trim().toIntOrNull() ?: -1
+        val amount = binding.tietAmount.text.toString().trim().ifEmpty { "-1" }.toIntOrNull() ?: -1
         return DepositInputsModel(amount)
     }
 

@@ -363,13 +363,13 @@ class CreateShopCheckoutRequestModalBottomSheet private constructor(
     ) : Filter() {
 
         /**
-         * A new list at the start of each run, so a later run never changes the list an earlier
-         * run's results point at while publishResults copies it into the adapter.
+         * Cleared at the start of each run. The results hold a copy of it, which publishResults
+         * copies into the adapter.
          */
         var filteredList = mutableListOf<ShopBankAccountModel>()
 
         override fun performFiltering(constraint: CharSequence?): FilterResults {
-            filteredList = mutableListOf()
+            filteredList.clear()
 
             when {
                 constraint.isNullOrBlank() -> filteredList.addAll(originalList)
@@ -388,7 +388,8 @@ class CreateShopCheckoutRequestModalBottomSheet private constructor(
                 }
             }
             val results = FilterResults()
-            results.values = filteredList
+            // A copy, since the next run clears filteredList while the main thread may still read it.
+            results.values = filteredList.toList()
             results.count = filteredList.size
             return results
         }
