@@ -43,13 +43,13 @@ class Converter {
         }
 
 
-        fun convertDpTpPx(dp: Int): Int {
+        fun convertDpToPx(dp: Int): Int {
             val density = Resources.getSystem().displayMetrics.density
             // toInt() truncates toward zero. For example, 10 dp at density 2.75 becomes 27 px.
             return (dp * density).toInt()
         }
 
-        fun convertPxTpDp(px: Int): Int {
+        fun convertPxToDp(px: Int): Int {
             val density = Resources.getSystem().displayMetrics.density
             return (px / density).toInt()
         }

@@ -194,9 +194,9 @@ fun <T> ArrayList<T>.toggleValue(value: T): ArrayList<T> {
     return this
 }
 
-val Int.pxToDp get() = Converter.convertPxTpDp(this)
+val Int.pxToDp get() = Converter.convertPxToDp(this)
 
-val Int.dpToPx get() = Converter.convertDpTpPx(this)
+val Int.dpToPx get() = Converter.convertDpToPx(this)
 
 val Int.pxToSp get() = Converter.convertPxToSp(this)
 
