@@ -146,7 +146,7 @@ fun ImageView.loadImage(image: Any, scaleType: ImageView.ScaleType = this.scaleT
                         placeHolderImage: Int = R.drawable.ic_baseline_account_circle_80,
                         onErrorImage: Int = R.drawable.ic_baseline_account_circle_80) {
     try {
-        val glideImage = Glide.with(this as View).load(image)
+        val glideImage = Glide.with(this).load(image)
         val glideOptions = RequestOptions()
         when (scaleType) {
             ImageView.ScaleType.FIT_CENTER -> glideOptions.fitCenter()
