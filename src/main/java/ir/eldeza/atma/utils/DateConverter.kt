@@ -32,12 +32,11 @@ object DateConverter {
         // device's clock shows Iran's wall time.
         val persianTime = PersianDate(time.toLocalDateTime().atZone(ZoneId.systemDefault()).toInstant().toEpochMilli())
         // Digits come out as Farsi numerals, not ASCII.
-        val pdformater = PersianDateFormat.format(
+        return PersianDateFormat.format(
             persianTime,
             persianDatePattern,
             PersianDateFormat.PersianDateNumberCharacter.FARSI
         )
-        return pdformater
 
     }
 

@@ -18,12 +18,11 @@ open class DefaultServerResponseModel<E>(
     override fun equals(o: Any?): Boolean {
         if (this === o) return true
         if (o !is DefaultServerResponseModel<*>) return false
-        val that = o
-        if (status != that.status) return false
+        if (status != o.status) return false
         // Null-safe comparisons match hashCode, where a null field counts as 0. Two models with
         // null message and null data are equal when their statuses match.
-        if (if (message != null) message != that.message else that.message != null) return false
-        return if (entityPrivate != null) entityPrivate == that.entityPrivate else that.entityPrivate == null
+        if (if (message != null) message != o.message else o.message != null) return false
+        return if (entityPrivate != null) entityPrivate == o.entityPrivate else o.entityPrivate == null
     }
 
     override fun hashCode(): Int {
