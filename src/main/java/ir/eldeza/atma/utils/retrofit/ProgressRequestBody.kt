@@ -45,17 +45,15 @@ class ProgressRequestBody(
         // updates.
         val handler = Handler(Looper.getMainLooper())
         handler.post { progressCallback.onStart(length) }
-        inputStream.use { `in` ->
-            run {
-                var read: Int
-                while (`in`.read(buffer).also { read = it } != -1) {
-                    // update progress on UI thread
-                    uploaded += read
-                    sink.write(buffer, 0, read)
-                    // Gives a whole percent; for example, 4096 of 8192 bytes gives 50.
-                    val percentage = (uploaded / lengthDouble * 100.0).toInt()
-                    handler.post { progressCallback.onProgress(percentage) }
-                }
+        inputStream.use { input ->
+            var read: Int
+            while (input.read(buffer).also { read = it } != -1) {
+                // update progress on UI thread
+                uploaded += read
+                sink.write(buffer, 0, read)
+                // Gives a whole percent; for example, 4096 of 8192 bytes gives 50.
+                val percentage = (uploaded / lengthDouble * 100.0).toInt()
+                handler.post { progressCallback.onProgress(percentage) }
             }
         }
     }
