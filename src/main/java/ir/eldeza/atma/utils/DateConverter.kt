@@ -19,7 +19,7 @@ object DateConverter {
 
     fun convertGregorianToPersian(
         gregorianDateString: String,
-        gregorianDatePattern: String = "yyyy-MM-dd'T'HH:mm:ss.000000z",
+        gregorianDatePattern: String = Constants.GREGORIAN_TIMESTAMP_PATTERN,
         persianDatePattern: String = "j F Y - H:i:s",
     ): String {
         // Parsing throws DateTimeParseException on mismatch. The default pattern takes the
@@ -47,7 +47,7 @@ object DateConverter {
      */
     fun parseDate(
         dateString: String,
-        datePattern: String = "yyyy-MM-dd"
+        datePattern: String = Constants.GREGORIAN_DATE_PATTERN
     ): Date? {
         // A fresh formatter per call keeps SimpleDateFormat state unshared. It is lenient and uses
         // the default time zone, so 2021-13-01 rolls over to 2022-01-01; unparsable text throws
@@ -64,7 +64,7 @@ object DateConverter {
      */
     fun formatDate(
         date: Date,
-        datePattern: String = "yyyy-MM-dd"
+        datePattern: String = Constants.GREGORIAN_DATE_PATTERN
     ): String =
         SimpleDateFormat(datePattern, DateFormatSymbols.getInstance())
             .format(date)
