@@ -59,7 +59,7 @@ class TakePhotoManager private constructor(private val activity: ComponentActivi
     private fun checkRequiredValuesToBeSet() {
         val sb = StringBuilder()
         if (!::takePhotoListener.isInitialized)
-            sb.append("${"File request callback must be set. Use setTakePhotoListener() method."}\n")
+            sb.append("File request callback must be set. Use setTakePhotoListener() method.\n")
         if (sb.isNotEmpty())
             throw IllegalStateException(sb.trimEnd('\n').toString())
     }
