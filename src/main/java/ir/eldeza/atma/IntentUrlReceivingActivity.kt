@@ -7,7 +7,7 @@ import ir.eldeza.atma.utils.PreferencesManager
 class IntentUrlReceivingActivity : AppCompatActivity() {
     override fun onResume() {
         super.onResume()
-        if(PreferencesManager.getString(this,"key_user_id").isNotEmpty()) {
+        if(PreferencesManager.getString(this,PreferencesManager.KEY_USER_ID).isNotEmpty()) {
             val intentInternal = Intent(this, MainActivity::class.java)
             intentInternal.data = intent.data
             intentInternal.action = intent.action

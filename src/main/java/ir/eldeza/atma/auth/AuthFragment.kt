@@ -55,10 +55,10 @@ class AuthFragment : TaggedFragment() {
         fun newInstance(userMobile: String, authType: AuthTypes): AuthFragment {
             return AuthFragment().also {
                 val args = Bundle()
-                args.putString("user_mobile", userMobile)
+                args.putString(ARG_USER_MOBILE, userMobile)
                 // Stored as JSON and read back with Gson in onCreate, so both sides must use the
                 // "auth_type" key.
-                args.putWithGson("auth_type", authType)
+                args.putWithGson(ARG_AUTH_TYPE, authType)
                 it.arguments = args
             }
         }
@@ -72,9 +72,9 @@ class AuthFragment : TaggedFragment() {
         super.onCreate(savedInstanceState)
 
         arguments?.let {
-            userMobile = it.getString("user_mobile") ?: ""
+            userMobile = it.getString(ARG_USER_MOBILE) ?: ""
             // The auth type is required, and a missing argument throws here.
-            val authTypeGson = it.getString("auth_type")!!
+            val authTypeGson = it.getString(ARG_AUTH_TYPE)!!
             authType = Gson().fromJson(authTypeGson, AuthTypes::class.java)
         }
 

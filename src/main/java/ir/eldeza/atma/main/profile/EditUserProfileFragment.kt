@@ -1,5 +1,6 @@
 package ir.eldeza.atma.main.profile
 
+import android.Manifest
 import android.net.Uri
 import android.os.Bundle
 import android.text.Editable
@@ -70,7 +71,7 @@ open class EditUserProfileFragment: UserProfileFragment() {
          */
         @JvmStatic fun newInstance(id: Int) = EditUserProfileFragment().apply {
             arguments = Bundle().also {
-                it.putInt("user_id", id)
+                it.putInt(ARG_USER_ID, id)
             }
         }
     }
@@ -88,7 +89,7 @@ open class EditUserProfileFragment: UserProfileFragment() {
         super.onCreate(savedInstanceState)
 
         arguments?.let {
-            userId = it.getInt("user_id")
+            userId = it.getInt(ARG_USER_ID)
         }
     }
 
@@ -363,7 +364,7 @@ open class EditUserProfileFragment: UserProfileFragment() {
         // The storage permission is requested before the chooser opens; a denial leaves the screen
         // unchanged.
         PermissionManager.getSingletonInstance()
-            .setPermission("android.permission.READ_EXTERNAL_STORAGE")
+            .setPermission(Manifest.permission.READ_EXTERNAL_STORAGE)
             .setPermissionRequestResultListener(
                 object : PermissionManager.PermissionRequestResult {
                     override fun onGranted() {
