@@ -254,7 +254,7 @@ class ConfirmationCodeFragment : TaggedFragment() {
         // The countdown runs 60000 ms with a tick every 1000 ms. Each tick shows the whole seconds
         // left, so p0 = 59400 displays 59.
         timerForResendConfirmationCode =
-            object : CountDownTimer(60000.toLong(), 1000.toLong()) {
+            object : CountDownTimer(60000L, 1000L) {
                 override fun onTick(p0: Long) {
                     Utils.runOnUiThread {
                         binding.tvResendCode.text =

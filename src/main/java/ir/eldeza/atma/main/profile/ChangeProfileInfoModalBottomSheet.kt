@@ -22,9 +22,7 @@ import ir.eldeza.atma.utils.Validator
 import ir.eldeza.atma.utils.ModalBottomSheet
 import ir.eldeza.atma.utils.retrofit.DefaultServerResponseModelWithoutEntity
 import ir.eldeza.atma.utils.retrofit.request_listeners.SweetAlertRequestListener
-import ir.eldeza.atma.utils.retrofit.responses.GetCitiesEntityResponseModel
 import ir.eldeza.atma.utils.retrofit.responses.GetCitiesResponseModel
-import ir.eldeza.atma.utils.retrofit.responses.GetProfileEntityResponseModel
 import ir.eldeza.atma.utils.retrofit.responses.GetProfileResponseModel
 import ir.eldeza.atma.utils.retrofit.services.ProfileRetrofitService
 import ir.eldeza.atma.utils.retrofit.services.ProvincesCitiesIndustriesRetrofitService
@@ -77,7 +75,6 @@ class ChangeProfileInfoModalBottomSheet private constructor(
     }
 
     private fun init(activity: Activity) {
-        val binding = binding
         // Must be assigned before any request. Every request listener takes sweetAlert!! and would
         // throw if it were still null.
         this.sweetAlert = SweetAlertDialog(activity)
@@ -197,7 +194,7 @@ class ChangeProfileInfoModalBottomSheet private constructor(
             override fun onResponse(body: GetProfileResponseModel) {
                 this@ChangeProfileInfoModalBottomSheet.sweetAlert?.dismiss()
 
-                binding?.let { binding ->
+                binding.let { binding ->
                     val model = body.entity.user
 
                     binding.tietFirstName.setText(model.firstName)
@@ -213,7 +210,7 @@ class ChangeProfileInfoModalBottomSheet private constructor(
                         body.entity.selectedProvinceId
 
                     val provinces =
-                        (body.entity as GetProfileEntityResponseModel).provinces
+                        body.entity.provinces
 
                     binding.actvProvince.setAdapter(SelectProvinceAdapter(context, provinces))
 
@@ -268,9 +265,9 @@ class ChangeProfileInfoModalBottomSheet private constructor(
             provinceId,
             object : SweetAlertRequestListener<GetCitiesResponseModel>(sweetAlert!!) {
                 override fun onResponse(body: GetCitiesResponseModel) {
-                    val cities = (body.entity as GetCitiesEntityResponseModel).cities
+                    val cities = body.entity.cities
 
-                    binding?.let { binding ->
+                    binding.let { binding ->
                         binding.actvCity.setAdapter(SelectCityAdapter(context, cities))
 
                         if (this@ChangeProfileInfoModalBottomSheet.cityId != null) {
@@ -295,7 +292,7 @@ class ChangeProfileInfoModalBottomSheet private constructor(
      */
     private fun clearSelectedCity() {
         this.cityId = null
-        binding?.apply {
+        binding.apply {
             this.actvCity.setAdapter(SelectCityAdapter(context, listOf()))
             this.actvCity.setText("")
         }
@@ -377,7 +374,7 @@ class ChangeProfileInfoModalBottomSheet private constructor(
 
         // Hides the keyboard from whichever view holds focus. If nothing is focused, this step is
         // skipped.
-        this.binding!!.root.findFocus()?.hideKeyboard()
+        this.binding.root.findFocus()?.hideKeyboard()
         ProfileRetrofitService.editProfile(
             inputsModel,
             object :

@@ -38,9 +38,7 @@ import ir.eldeza.atma.utils.loadImage
 import ir.eldeza.atma.utils.retrofit.DefaultServerResponseModelWithoutEntity
 import ir.eldeza.atma.utils.retrofit.request_listeners.FragmentProgressRequestListener
 import ir.eldeza.atma.utils.retrofit.request_listeners.FragmentRequestListener
-import ir.eldeza.atma.utils.retrofit.responses.GetCitiesEntityResponseModel
 import ir.eldeza.atma.utils.retrofit.responses.GetCitiesResponseModel
-import ir.eldeza.atma.utils.retrofit.responses.GetProfileEntityResponseModel
 import ir.eldeza.atma.utils.retrofit.responses.GetProfileResponseModel
 import ir.eldeza.atma.utils.retrofit.services.AuthRetrofitService
 import ir.eldeza.atma.utils.retrofit.services.ProfileRetrofitService
@@ -455,7 +453,7 @@ open class EditUserProfileFragment: UserProfileFragment() {
                         // click listener, which would otherwise clear this city.
                         cityId = user.cityId
                         provinceId = body.entity.selectedProvinceId
-                        val provincesList = (body.entity as GetProfileEntityResponseModel).provinces
+                        val provincesList = body.entity.provinces
                         actvProvince.setAdapter(
                             SelectProvinceAdapter(requireContext(), provincesList)
                         )
@@ -494,7 +492,7 @@ open class EditUserProfileFragment: UserProfileFragment() {
                 // is preselected and cityId keeps its value.
                 override fun onResponse(body: GetCitiesResponseModel) {
                     if (_binding == null) return
-                    val cities = (body.entity as GetCitiesEntityResponseModel).cities
+                    val cities = body.entity.cities
 
                     binding.layoutProfileUserEdit.apply {
 
