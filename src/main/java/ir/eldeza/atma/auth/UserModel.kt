@@ -35,7 +35,6 @@ open class UserModel(
      * Masks indices 4 to 6, e.g. "09121234567" becomes "0912***4567"; a phone shorter than 7
      * characters throws.
      */
-    @get:JvmName("getPhoneSafe")
     val phoneSafe: String
         get() = phone.replaceRange(4..6, "***")
 
@@ -48,11 +47,9 @@ open class UserModel(
          */
         private set
 
-    @get:JvmName("getDateOfBirthGregorianDate")
     val dateOfBirthGregorianDate: Date?
         get() = dateOfBirthString?.let { DateConverter.parseDate(it) }
 
-    @get:JvmName("getDateOfBirthPersianDateString")
     val dateOfBirthPersianDateString: String?
         get() = dateOfBirthString?.let {
             // The birthday is converted to the Jalali calendar and formatted as Y/m/d with ASCII
