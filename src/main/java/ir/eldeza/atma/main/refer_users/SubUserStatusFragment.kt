@@ -198,7 +198,7 @@ class SubUserStatusFragment : TaggedFragment() {
                                             cancelClickListener = {},
                                             cancelText = R.string.text_back,
                                             confirmClickListener = {
-                                                payForBuyBronzePlan()
+                                                payForUpgradeLevel()
                                             },
                                             confirmText = R.string.text_confirm
                                         )
@@ -253,11 +253,11 @@ class SubUserStatusFragment : TaggedFragment() {
      * Upgrades through upgradeUserPlan whatever the current plan. The retry lambda repeats this
      * call, and no finish action is passed.
      */
-    private fun payForBuyBronzePlan() {
+    private fun payForUpgradeLevel() {
         sweetAlert?.showLoading()
         ReferUsersRetrofitService.upgradeUserPlan(
             object : FragmentRepeatingRequestListener<DefaultServerResponseModelWithoutEntity>(this@SubUserStatusFragment, {
-                payForBuyBronzePlan()
+                payForUpgradeLevel()
             }) {
                 override fun onResponse(body: DefaultServerResponseModelWithoutEntity) {
                     // Status is reloaded only after the success dialog is confirmed.
