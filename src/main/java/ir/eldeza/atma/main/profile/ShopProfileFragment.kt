@@ -45,14 +45,14 @@ class ShopProfileFragment : TaggedFragment() {
     lateinit var adapter: ShopProductsAdapter
     private lateinit var paginationHelper: PaginationHelper<ProductModel, ShopsDetailsAndProductsEntityResponseModel, ShopsDetailsAndProductsResponseModel>
 
-    protected var ID = -1
+    protected var shopId = -1
     lateinit var shop: ShopModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.let {
-            // Without arguments, ID stays -1, and the request goes to "shop/-1".
-            ID = it.getInt(ARG_ID)
+            // Without arguments, shopId stays -1, and the request goes to "shop/-1".
+            shopId = it.getInt(ARG_ID)
         }
     }
 
@@ -125,17 +125,17 @@ class ShopProfileFragment : TaggedFragment() {
      * then calls this again, so the icon and the listener are rebuilt from the new database state.
      */
     private fun checkShopIsFavorite() {
-        val FavoriteShopsDao = Database(requireContext()).favoriteShopsDao
-        val searchResult = FavoriteShopsDao.getByShopId(ID)
+        val favoriteShopsDao = Database(requireContext()).favoriteShopsDao
+        val searchResult = favoriteShopsDao.getByShopId(shopId)
         val isFav = searchResult != null
         binding.imgOk.loadIcon(if (isFav) R.drawable.ic_baseline_favorite_24 else R.drawable.ic_baseline_favorite_border_24)
         binding.imgOk.setOnClickListener {
             if (isFav) {
-                FavoriteShopsDao.delete(searchResult!!)
+                favoriteShopsDao.delete(searchResult!!)
             } else if (::shop.isInitialized) {
-                FavoriteShopsDao.upsert(
+                favoriteShopsDao.upsert(
                     FavoriteShopsEntity(
-                        shopId = ID,
+                        shopId = shopId,
                         shopName = shop.name,
                         shopAddress = shop.address,
                         shopImageUrl = shop.banner ?: ""
@@ -149,7 +149,7 @@ class ShopProfileFragment : TaggedFragment() {
     private fun initPagination() {
         paginationHelper =
             PaginationHelper<ProductModel, ShopsDetailsAndProductsEntityResponseModel, ShopsDetailsAndProductsResponseModel>(
-                path = "shop/$ID",
+                path = "shop/$shopId",
                 listener = object :
                     FragmentPaginationInterface<ShopsDetailsAndProductsResponseModel>(this@ShopProfileFragment) {
 
