@@ -58,12 +58,11 @@ class UserPurchasesAdapter(
          */
         init {
             viewBinding.run {
-                // Despite the variable name, the tint comes from colorControlNormal in the row's
-                // theme.
-                val colorPrimary = viewBinding.root.context.getColorFromAttr(
+                // The tint comes from colorControlNormal in the row's theme.
+                val colorControlNormal = viewBinding.root.context.getColorFromAttr(
                     android.R.attr.colorControlNormal
                 )
-                imgImage.imageTintList = ColorStateList.valueOf(colorPrimary)
+                imgImage.imageTintList = ColorStateList.valueOf(colorControlNormal)
                 imgImage.setPadding(8.dpToPx)
             }
         }
