@@ -275,7 +275,7 @@ class AuthFragment : TaggedFragment() {
 
     private fun sendOtp(userMobile: String) {
         _binding?.let {
-            it.tvSendOtp?.disable()
+            it.tvSendOtp.disable()
         }
         sweetAlert?.showLoading()
         AuthRetrofitService.sendOtp(userMobile, object :
@@ -299,14 +299,14 @@ class AuthFragment : TaggedFragment() {
                 call: Call<CheckMobileStatusResponseModel>
             ) {
                 _binding?.let {
-                    it.tvSendOtp?.enable()
+                    it.tvSendOtp.enable()
                 }
                 super.onNetworkError(t, call)
             }
 
             override fun onServerError(response: DefaultServerResponseModelWithoutEntity) {
                 _binding?.let {
-                    it.tvSendOtp?.enable()
+                    it.tvSendOtp.enable()
                 }
                 super.onServerError(response)
             }
