@@ -51,8 +51,8 @@ class OrderDetailsFragment : TaggedFragment() {
         @JvmStatic
         fun newInstance(orderId: Int, isShop: Boolean) = OrderDetailsFragment().apply {
             arguments = Bundle().apply {
-                putInt("order_id", orderId)
-                putBoolean("order_is_shop", isShop)
+                putInt(ARG_ORDER_ID, orderId)
+                putBoolean(ARG_IS_SHOP, isShop)
             }
         }
     }
@@ -62,8 +62,8 @@ class OrderDetailsFragment : TaggedFragment() {
 
         // newInstance always puts order_id. -1 is the default used when the key is absent.
         arguments?.also {
-            orderId = it.getInt("order_id", -1)
-            isShop = it.getBoolean("order_is_shop", false)
+            orderId = it.getInt(ARG_ORDER_ID, -1)
+            isShop = it.getBoolean(ARG_IS_SHOP, false)
 
             if (orderId == -1) {
                 throw IllegalStateException("Can't use this fragment like this!")
@@ -409,9 +409,9 @@ class OrderDetailsFragment : TaggedFragment() {
                     // the shop when paid in cash, so a listener of this result key can update its
                     // copy.
                     setFragmentResult(
-                        "fragment_result__orders__order_changed",
+                        FRAGMENT_RESULT__ORDERS__ORDER_CHANGED,
                         bundleOf(
-                            "fragment_result_key__orders__changed_order_model"
+                            FRAGMENT_RESULT_KEY__ORDERS__CHANGED_ORDER_MODEL
                                     to order.copy(status = if (payCash) OrderStatuses.WAIT_FOR_SHOP_CONFIRM else OrderStatuses.CLOSED).toJson()
                         )
                     )
@@ -442,9 +442,9 @@ class OrderDetailsFragment : TaggedFragment() {
                     )
 
                     setFragmentResult(
-                        "fragment_result__orders__order_changed",
+                        FRAGMENT_RESULT__ORDERS__ORDER_CHANGED,
                         bundleOf(
-                            "fragment_result_key__orders__changed_order_model"
+                            FRAGMENT_RESULT_KEY__ORDERS__CHANGED_ORDER_MODEL
                                     to order.copy(status = OrderStatuses.CLOSED).toJson()
                         )
                     )
@@ -474,9 +474,9 @@ class OrderDetailsFragment : TaggedFragment() {
                     )
 
                     setFragmentResult(
-                        "fragment_result__orders__order_changed",
+                        FRAGMENT_RESULT__ORDERS__ORDER_CHANGED,
                         bundleOf(
-                            "fragment_result_key__orders__changed_order_model"
+                            FRAGMENT_RESULT_KEY__ORDERS__CHANGED_ORDER_MODEL
                                     to order.copy(status = OrderStatuses.CANCELED).toJson()
                         )
                     )
