@@ -42,7 +42,7 @@ class OrderDetailsFragment : TaggedFragment() {
      */
     private val binding get() = _binding!!
 
-    private var orderId = -1
+    private var orderId = OrderModel.ORDER_NO_ID
     private var isShop = false
     private var shopId = -1
 
@@ -62,10 +62,10 @@ class OrderDetailsFragment : TaggedFragment() {
 
         // newInstance always puts order_id. -1 is the default used when the key is absent.
         arguments?.also {
-            orderId = it.getInt(ARG_ORDER_ID, -1)
+            orderId = it.getInt(ARG_ORDER_ID, OrderModel.ORDER_NO_ID)
             isShop = it.getBoolean(ARG_IS_SHOP, false)
 
-            if (orderId == -1) {
+            if (orderId == OrderModel.ORDER_NO_ID) {
                 throw IllegalStateException("Can't use this fragment like this!")
             }
         }
