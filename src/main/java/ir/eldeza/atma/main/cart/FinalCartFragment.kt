@@ -15,7 +15,6 @@ import ir.eldeza.atma.utils.showError
 import ir.eldeza.atma.utils.showLoading
 import ir.eldeza.atma.utils.retrofit.request_listeners.FragmentRequestListener
 import ir.eldeza.atma.utils.retrofit.responses.CreateOrderResponseModel
-import ir.eldeza.atma.utils.retrofit.responses.GetCitiesEntityResponseModel
 import ir.eldeza.atma.utils.retrofit.responses.GetCitiesResponseModel
 import ir.eldeza.atma.utils.retrofit.responses.GetProvincesResponseModel
 import ir.eldeza.atma.utils.retrofit.services.CartRetrofitService
@@ -111,7 +110,7 @@ class FinalCartFragment : TaggedFragment() {
                     actvProvince.setAdapter(
                         SelectProvinceAdapter(
                             requireContext(),
-                            body.entity as List<ProvincesModel>
+                            body.entity
                         )
                     )
                 }
@@ -129,7 +128,7 @@ class FinalCartFragment : TaggedFragment() {
                     actvCity.setAdapter(
                         SelectCityAdapter(
                             requireContext(),
-                            (body.entity as GetCitiesEntityResponseModel).cities
+                            body.entity.cities
                         )
                     )
                 }

@@ -28,7 +28,6 @@ import ir.eldeza.atma.utils.showLoading
 import ir.eldeza.atma.utils.showPriceAlphabeticPersian
 import ir.eldeza.atma.utils.retrofit.request_listeners.SweetAlertRequestListener
 import ir.eldeza.atma.utils.retrofit.responses.CreateOrderResponseModel
-import ir.eldeza.atma.utils.retrofit.responses.ShopsListEntityResponseModel
 import ir.eldeza.atma.utils.retrofit.responses.ShopsListResponseModel
 import ir.eldeza.atma.utils.retrofit.services.OfflineShoppingPaymentRetrofitService
 import ir.eldeza.atma.utils.retrofit.services.ShopRetrofitService
@@ -125,10 +124,7 @@ class OfflineShoppingModalBottomSheet private constructor(
 						if (actvShop.text.toString().trim().isNotEmpty())
 							actvShop.setText("", true)
 						
-						val shopsListEntityResponseModel =
-							body.entity as ShopsListEntityResponseModel
-						
-						val shops = shopsListEntityResponseModel.shops ?: listOf()
+						val shops = body.entity.shops ?: listOf()
 						
 						actvShop.setAdapter(SelectShopAdapter(context, shops))
 					}
@@ -251,7 +247,7 @@ class OfflineShoppingModalBottomSheet private constructor(
 		}
 		
 		override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
-			val model = getItem(position)!!
+			val model = getItem(position)
 			
 			val binding = when (convertView) {
 				null -> RowOfflineShoppingPaymenSelectShopBinding.inflate(
