@@ -8,7 +8,6 @@ import ir.eldeza.atma.R
 import ir.eldeza.atma.databinding.FragmentFinalCartBinding
 import ir.eldeza.atma.main.orders.OrderDetailsFragment
 import ir.eldeza.atma.utils.Navigation
-import ir.eldeza.atma.utils.PreferencesManager
 import ir.eldeza.atma.utils.TaggedFragment
 import ir.eldeza.atma.utils.Validator
 import ir.eldeza.atma.utils.showError
@@ -170,7 +169,6 @@ class FinalCartFragment : TaggedFragment() {
 
     private fun sendValuesToServer(inputsModel: FinalCartInputsModel) {
         sweetAlert?.showLoading()
-        val phone = PreferencesManager.userPhone
         // No call takes the address; the cart's checkout places the order, as in CartFragment.
         CartRetrofitService.checkoutCart(object : FragmentRequestListener<CreateOrderResponseModel>(this) {
             override fun onResponse(body: CreateOrderResponseModel) {

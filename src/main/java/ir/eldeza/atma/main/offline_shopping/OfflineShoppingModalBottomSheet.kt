@@ -73,8 +73,7 @@ class OfflineShoppingModalBottomSheet private constructor(
 			sweetAlert = SweetAlertDialog(activity)
 			
 			actvShop.setOnItemClickListener { parent, _, position, _ ->
-				val obj = parent.getItemAtPosition(position)
-				val model = obj as ShopModel
+				val model = parent.getItemAtPosition(position) as ShopModel
 				
 				actvShop.apply {
 					setText(model.name)

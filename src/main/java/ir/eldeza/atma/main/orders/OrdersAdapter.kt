@@ -65,9 +65,6 @@ class OrdersAdapter(
                  currentUserId: String,
                  isShop: Boolean) {
             viewBinding.run {
-                // Reads the context property once for the whole block.
-                val context = context
-
                 tvId.setText(context.getString(R.string.text_id_sting, model.id))
                 tvPrice.setText(model.price.formatAsPrice())
                 tvStatus.setText(
