@@ -293,13 +293,13 @@ class ScanQrCodeModalBottomSheet private constructor(
         val shopId: Int
     ) {
         data class ErrorModel(
-            var phoneError: String
+            var paymentValueError: String
         ) {
             /**
              * An empty message means the payment value passed validation.
              */
             val noError: Boolean
-                get() = phoneError.isEmpty()
+                get() = paymentValueError.isEmpty()
         }
     }
 
@@ -323,7 +323,7 @@ class ScanQrCodeModalBottomSheet private constructor(
         val errorModel = ScanQrCodeInputsModel.ErrorModel("")
 
         if (!Validator.validatePrice(inputsModel.paymentValue)) {
-            errorModel.phoneError =
+            errorModel.paymentValueError =
                 context.getString(R.string.alert_scan_qr_code__error__payment_value__less_than_or_equal_zero)
         }
 
@@ -331,7 +331,7 @@ class ScanQrCodeModalBottomSheet private constructor(
     }
 
     private fun showInputsErrors(errorModel: ScanQrCodeInputsModel.ErrorModel) {
-        binding.tilPaymentValue.showError(errorModel.phoneError)
+        binding.tilPaymentValue.showError(errorModel.paymentValueError)
     }
 
     private fun sendValuesToServer(inputsModel: ScanQrCodeInputsModel) {
