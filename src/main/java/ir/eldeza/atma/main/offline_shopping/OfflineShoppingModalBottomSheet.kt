@@ -235,7 +235,7 @@ class OfflineShoppingModalBottomSheet private constructor(
 		/**
 		 * This starts as a copy of data; the filter replaces its contents and never touches data.
 		 */
-		val filteredProducts = kotlin.collections.ArrayList<ShopModel>(data)
+		val filteredProducts = ArrayList<ShopModel>(data)
 		
 		override fun getCount(): Int {
 			return filteredProducts.size
