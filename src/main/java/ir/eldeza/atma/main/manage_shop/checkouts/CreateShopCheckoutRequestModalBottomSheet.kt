@@ -187,7 +187,7 @@ class CreateShopCheckoutRequestModalBottomSheet private constructor(
                     // other way notifies no one.
                     this@CreateShopCheckoutRequestModalBottomSheet.setOnDismissListener {
                         // tell observer that list has been changed
-                        onCheckoutRequestCreatedListener?.onMemberAdded()
+                        onCheckoutRequestCreatedListener?.onCheckoutRequestCreated()
                     }
 
                     //close dialog
@@ -288,7 +288,7 @@ class CreateShopCheckoutRequestModalBottomSheet private constructor(
      */
     fun setOnCheckoutRequestCreatedListener(l: () -> Unit): CreateShopCheckoutRequestModalBottomSheet {
         onCheckoutRequestCreatedListener = (object : OnCheckoutRequestCreatedListener {
-            override fun onMemberAdded() {
+            override fun onCheckoutRequestCreated() {
                 l()
             }
         })
@@ -421,7 +421,7 @@ class CreateShopCheckoutRequestModalBottomSheet private constructor(
     }
 
     interface OnCheckoutRequestCreatedListener {
-        fun onMemberAdded()
+        fun onCheckoutRequestCreated()
     }
 
 }
