@@ -216,9 +216,9 @@ class CreateShopCheckoutRequestModalBottomSheet private constructor(
             ) {
                 override fun onResponse(body: BankCardsResponseModel) {
                     // A null list is treated the same as an empty one.
-                    val categories = body.entity.bankAccounts ?: emptyList()
+                    val bankAccounts = body.entity.bankAccounts ?: emptyList()
 
-                    if (categories.isEmpty()) {
+                    if (bankAccounts.isEmpty()) {
                         this@CreateShopCheckoutRequestModalBottomSheet.sweetAlert?.showError(
                             R.string.alert_add_shop_checkout_request__empty_list,
                             cancelClickListener = {
@@ -253,7 +253,7 @@ class CreateShopCheckoutRequestModalBottomSheet private constructor(
                         binding.actvBankAccount.setAdapter(
                             SelectBankAccountAdapter(
                                 context,
-                                categories
+                                bankAccounts
                             )
                         )
 
