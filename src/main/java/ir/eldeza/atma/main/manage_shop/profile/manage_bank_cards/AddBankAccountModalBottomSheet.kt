@@ -52,8 +52,8 @@ class AddBankAccountModalBottomSheet private constructor(
         }
 
 
-        (View.OnFocusChangeListener { _, hsHaveFocus ->
-            if (hsHaveFocus) {
+        (View.OnFocusChangeListener { _, hasFocus ->
+            if (hasFocus) {
                 this.expand()
             }
         }).also {
