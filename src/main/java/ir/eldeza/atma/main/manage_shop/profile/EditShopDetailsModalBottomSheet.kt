@@ -21,9 +21,7 @@ import ir.eldeza.atma.utils.Utils
 import ir.eldeza.atma.utils.Validator
 import ir.eldeza.atma.utils.retrofit.DefaultServerResponseModelWithoutEntity
 import ir.eldeza.atma.utils.retrofit.request_listeners.SweetAlertRequestListener
-import ir.eldeza.atma.utils.retrofit.responses.GetCitiesEntityResponseModel
 import ir.eldeza.atma.utils.retrofit.responses.GetCitiesResponseModel
-import ir.eldeza.atma.utils.retrofit.responses.ProvincesAndGuildsEntityResponseModel
 import ir.eldeza.atma.utils.retrofit.responses.ProvincesAndIndustriesResponseModel
 import ir.eldeza.atma.utils.retrofit.services.ManageShopRetrofitService
 import ir.eldeza.atma.utils.retrofit.services.ProvincesCitiesIndustriesRetrofitService
@@ -234,7 +232,7 @@ class EditShopDetailsModalBottomSheet private constructor(
             override fun onResponse(body: ProvincesAndIndustriesResponseModel) {
                 sweetAlert?.dismiss()
                 if (binding == null) return
-                val provinces = (body.entity as ProvincesAndGuildsEntityResponseModel).provinces
+                val provinces = body.entity.provinces
                 binding.actvProvince.setAdapter(SelectProvinceAdapter(context, provinces))
                 // Restoring the saved province also loads its cities, and the saved cityId is then
                 // matched in that list. If the saved province is not in the list, no cities are
@@ -248,7 +246,7 @@ class EditShopDetailsModalBottomSheet private constructor(
                     }
                 }
 
-                val industries = (body.entity as ProvincesAndGuildsEntityResponseModel).industries
+                val industries = body.entity.industries
                 binding.actvIndustry.setAdapter(SelectIndustryAdapter(context, industries))
                 if (industryId != null) {
                     val model = industries.firstOrNull { it.id == industryId }
@@ -271,7 +269,7 @@ class EditShopDetailsModalBottomSheet private constructor(
             override fun onResponse(body: GetCitiesResponseModel) {
                 sweetAlert?.dismiss()
                 if (binding == null) return
-                val cities = (body.entity as GetCitiesEntityResponseModel).cities
+                val cities = body.entity.cities
                 binding.actvCity.setAdapter(SelectCityAdapter(context, cities))
                 if (cityId != null) {
                     val model = cities.firstOrNull { it.id == cityId }

@@ -24,7 +24,6 @@ import ir.eldeza.atma.utils.recyclerview.addAllToList
 import ir.eldeza.atma.utils.retrofit.DefaultServerResponseModelWithoutEntity
 import ir.eldeza.atma.utils.retrofit.request_listeners.FragmentRequestListener
 import ir.eldeza.atma.utils.retrofit.request_listeners.SweetAlertProgressRequestListener
-import ir.eldeza.atma.utils.retrofit.responses.manage_shop.GetShopProfileEntityResponseModel
 import ir.eldeza.atma.utils.retrofit.responses.manage_shop.GetShopProfileResponseModel
 import ir.eldeza.atma.utils.retrofit.services.ManageShopRetrofitService
 
@@ -136,9 +135,8 @@ class ManageShopImagesFragment : TaggedFragment() {
                 // The response can arrive after onDestroyView, so _binding is read directly and
                 // the UI update is skipped, but the loading alert is still dismissed.
                 _binding?.apply {
-                    // The cast throws if the entity is any other type. Null images count as an
-                    // empty list, so the empty label shows.
-                    val data = (body.entity as GetShopProfileEntityResponseModel).images.orEmpty()
+                    // Null images count as an empty list, so the empty label shows.
+                    val data = body.entity.images.orEmpty()
 
                     rvImages.run {
                         visibility = if (data.isNotEmpty()) View.VISIBLE else View.GONE

@@ -9,7 +9,6 @@ import ir.eldeza.atma.databinding.FragmentManageBankCardsBinding
 import ir.eldeza.atma.utils.TaggedFragment
 import ir.eldeza.atma.utils.showLoading
 import ir.eldeza.atma.utils.retrofit.request_listeners.FragmentRequestListener
-import ir.eldeza.atma.utils.retrofit.responses.manage_shop.BankCardsEntityResponseModel
 import ir.eldeza.atma.utils.retrofit.responses.manage_shop.BankCardsResponseModel
 import ir.eldeza.atma.utils.retrofit.services.ManageShopRetrofitService
 
@@ -106,7 +105,7 @@ class ManageBankAccountsFragment : TaggedFragment() {
                     // is not touched.
                     _binding?.apply {
                         val data =
-                            (body.entity as BankCardsEntityResponseModel).bankAccounts.orEmpty()
+                            body.entity.bankAccounts.orEmpty()
                         adapter.submitList(data)
                         tvEmptyList.visibility =
                             if (data.isEmpty()) View.VISIBLE else View.GONE
