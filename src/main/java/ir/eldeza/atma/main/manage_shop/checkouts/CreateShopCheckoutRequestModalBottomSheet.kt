@@ -320,13 +320,13 @@ class CreateShopCheckoutRequestModalBottomSheet private constructor(
 
         @SuppressLint("SetTextI18n")
         override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
-            val item = getItem(position)!!
+            val item = getItem(position)
             // A recycled row is bound again instead of being inflated.
             var binding = if (convertView == null) {
                 RowWithdrawalMoneySelectBankCardBinding
                     .inflate(LayoutInflater.from(this.context))
             } else {
-                RowWithdrawalMoneySelectBankCardBinding.bind(convertView as View)
+                RowWithdrawalMoneySelectBankCardBinding.bind(convertView)
 
             }
 
