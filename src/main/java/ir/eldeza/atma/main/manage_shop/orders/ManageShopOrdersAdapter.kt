@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView
 import cn.pedant.SweetAlert.SweetAlertDialog
 import ir.eldeza.atma.R
 import ir.eldeza.atma.databinding.RowManageShopOrderBinding
+import ir.eldeza.atma.main.orders.FRAGMENT_RESULT_KEY__ORDERS__CHANGED_ORDER_MODEL
+import ir.eldeza.atma.main.orders.FRAGMENT_RESULT__ORDERS__ORDER_CHANGED
 import ir.eldeza.atma.main.orders.OrderDetailsFragment
 import ir.eldeza.atma.main.orders.OrderModel
 import ir.eldeza.atma.main.orders.OrderStatuses
@@ -157,9 +159,9 @@ class ManageShopOrdersAdapter(
 
                         // Tell listeners the order is now closed
                         fragmentManager.setFragmentResult(
-                            "fragment_result__orders__order_changed",
+                            FRAGMENT_RESULT__ORDERS__ORDER_CHANGED,
                             bundleOf(
-                                "fragment_result_key__orders__changed_order_model" to
+                                FRAGMENT_RESULT_KEY__ORDERS__CHANGED_ORDER_MODEL to
                                         orderModel.copy(status = OrderStatuses.CLOSED).toJson()
                             )
                         )

@@ -10,6 +10,8 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import ir.eldeza.atma.R
 import ir.eldeza.atma.databinding.FragmentManageShopOrdersBinding
+import ir.eldeza.atma.main.orders.FRAGMENT_RESULT_KEY__ORDERS__CHANGED_ORDER_MODEL
+import ir.eldeza.atma.main.orders.FRAGMENT_RESULT__ORDERS__ORDER_CHANGED
 import ir.eldeza.atma.main.orders.OrderModel
 import ir.eldeza.atma.utils.TaggedFragment
 import ir.eldeza.atma.utils.disable
@@ -44,11 +46,11 @@ class ManageShopOrdersFragment : TaggedFragment() {
         // Other screens post an edited order here as JSON. Passing this as owner ties the listener
         // to this fragment's lifecycle on the activity's manager.
         activityFragmentManager.setFragmentResultListener(
-            "fragment_result__orders__order_changed",
+            FRAGMENT_RESULT__ORDERS__ORDER_CHANGED,
             this
         ) { _, bundle ->
             val changedOrderJson = checkNotNull(
-                bundle.getString("fragment_result_key__orders__changed_order_model")
+                bundle.getString(FRAGMENT_RESULT_KEY__ORDERS__CHANGED_ORDER_MODEL)
             )
 
             val changedOrder: OrderModel = Gson().fromJson(

@@ -62,17 +62,17 @@ class AddAndEditProductFragment : TaggedFragment() {
 		super.onCreate(savedInstanceState)
 
 		arguments?.let {
-			userId = it.getInt("user_id", -1)
-			shopId = it.getInt("shop_id", -1)
+			userId = it.getInt(ARG_USER_ID, -1)
+			shopId = it.getInt(ARG_SHOP_ID, -1)
 			// -1 means a new product is being added
-			productId = it.getInt("product_id").takeIf { id -> id != -1 }
+			productId = it.getInt(ARG_PRODUCT_ID).takeIf { id -> id != -1 }
 		}
 		// Both ids must be passed through newInstance. Without them the shop requests cannot be
 		// built.
 		if (userId == -1 || shopId == -1) throw IllegalStateException("Can't use this fragment like this!")
 		// Saves and uploads from this fragment post this result too, so any change marks the
 		// product list as stale.
-		activityFragmentManager.setFragmentResultListener("fragment_result__add_and_edit_product__product_changed", this) { _, _ ->
+		activityFragmentManager.setFragmentResultListener(FRAGMENT_RESULT__ADD_AND_EDIT_PRODUCT__PRODUCT_CHANGED, this) { _, _ ->
 			productHasBeenChanged = true
 		}
 
@@ -116,7 +116,7 @@ class AddAndEditProductFragment : TaggedFragment() {
 		// The products list is notified once, when this screen closes, and only if something
 		// changed.
 		if (productHasBeenChanged) {
-			activityFragmentManager.setFragmentResult("fragment_result__manage_shop_products__product_changed", bundleOf())
+			activityFragmentManager.setFragmentResult(FRAGMENT_RESULT__MANAGE_SHOP_PRODUCTS__PRODUCT_CHANGED, bundleOf())
 		}
 		super.onDestroyView()
 		_binding = null
@@ -229,7 +229,7 @@ class AddAndEditProductFragment : TaggedFragment() {
 		// Create and edit share this listener, since both answer with the full product details.
 		val listener = object : FragmentRepeatingRequestListener<GetProductDetailsResponseModel>(this@AddAndEditProductFragment, { sendValuesToServer(inputsModel) }) {
 			override fun onResponse(body: GetProductDetailsResponseModel) {
-				activityFragmentManager.setFragmentResult("fragment_result__add_and_edit_product__product_changed", bundleOf())
+				activityFragmentManager.setFragmentResult(FRAGMENT_RESULT__ADD_AND_EDIT_PRODUCT__PRODUCT_CHANGED, bundleOf())
 				// Reloading uses the id from the response. After a create this is the new
 				// product's id.
 				sweetAlert?.showSuccess(body.message, confirmClickListener = {
@@ -251,7 +251,7 @@ class AddAndEditProductFragment : TaggedFragment() {
 				this@AddAndEditProductFragment.sweetAlert?.showSuccess(body.message, confirmClickListener = {
 					getProductDetails(productId!!)
 				})
-				this@AddAndEditProductFragment.activityFragmentManager.setFragmentResult("fragment_result__add_and_edit_product__product_changed", bundleOf())
+				this@AddAndEditProductFragment.activityFragmentManager.setFragmentResult(FRAGMENT_RESULT__ADD_AND_EDIT_PRODUCT__PRODUCT_CHANGED, bundleOf())
 			}
 		})
 	}
@@ -297,9 +297,9 @@ class AddAndEditProductFragment : TaggedFragment() {
 		) =
 			AddAndEditProductFragment().apply {
 				arguments = Bundle().apply {
-					putInt("user_id", userId)
-					putInt("shop_id", shopId)
-					putInt("product_id", productId)
+					putInt(ARG_USER_ID, userId)
+					putInt(ARG_SHOP_ID, shopId)
+					putInt(ARG_PRODUCT_ID, productId)
 				}
 			}
 	}

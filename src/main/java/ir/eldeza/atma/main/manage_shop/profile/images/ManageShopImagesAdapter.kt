@@ -11,6 +11,7 @@ import cn.pedant.SweetAlert.SweetAlertDialog
 import ir.eldeza.atma.R
 import ir.eldeza.atma.databinding.RowShopImageBinding
 import ir.eldeza.atma.main.manage_shop.products.ImageModel
+import ir.eldeza.atma.main.manage_shop.profile.FRAGMENT_RESULT__MANAGE_SHOP_PROFILE__IMAGES_CHANGED
 import ir.eldeza.atma.utils.Dialogs
 import ir.eldeza.atma.utils.loadImage
 import ir.eldeza.atma.utils.showLoading
@@ -123,7 +124,7 @@ class ManageShopImagesAdapter(private val shopId: Int, private val fragmentManag
                         // Tells listeners on this fragment manager that the shop images changed;
                         // the bundle is empty, so only the key matters.
                         fragmentManager.setFragmentResult(
-                            "FRAGMENT_RESULT__MANAGE_SHOP_PROFILE__IMAGES_CHANGED",
+                            FRAGMENT_RESULT__MANAGE_SHOP_PROFILE__IMAGES_CHANGED,
                             bundleOf()
                         )
                     }

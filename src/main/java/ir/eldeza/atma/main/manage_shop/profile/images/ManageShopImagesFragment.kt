@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import ir.eldeza.atma.R
 import ir.eldeza.atma.databinding.FragmentManageShopImagesBinding
+import ir.eldeza.atma.main.manage_shop.profile.FRAGMENT_RESULT__MANAGE_SHOP_PROFILE__IMAGES_CHANGED
 import ir.eldeza.atma.utils.ChoosePictureModalBottomSheet
 import ir.eldeza.atma.utils.Converter
 import ir.eldeza.atma.utils.FileManager
@@ -186,7 +187,7 @@ class ManageShopImagesFragment : TaggedFragment() {
                     // Posted on the activity's fragment manager right after success, without
                     // waiting for the list refresh, so listeners outside this fragment learn the
                     // images changed.
-                    activityFragmentManager.setFragmentResult("FRAGMENT_RESULT__MANAGE_SHOP_PROFILE__IMAGES_CHANGED", bundleOf())
+                    activityFragmentManager.setFragmentResult(FRAGMENT_RESULT__MANAGE_SHOP_PROFILE__IMAGES_CHANGED, bundleOf())
                 }
             }
         )
