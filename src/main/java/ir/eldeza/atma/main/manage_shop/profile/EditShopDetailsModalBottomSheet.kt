@@ -300,9 +300,9 @@ class EditShopDetailsModalBottomSheet private constructor(
         // Empty coordinates are sent as -1.0; text that is no number becomes NaN, which
         // validateInputs reports
         val latitude =
-            binding.tietShopLatitude.text.toString().trim().ifEmpty { -1.0 }.toString().toDoubleOrNull() ?: Double.NaN
+            binding.tietShopLatitude.text.toString().trim().ifEmpty { "-1.0" }.toDoubleOrNull() ?: Double.NaN
         val longitude =
-            binding.tietShopLongitude.text.toString().trim().ifEmpty { -1.0 }.toString().toDoubleOrNull() ?: Double.NaN
+            binding.tietShopLongitude.text.toString().trim().ifEmpty { "-1.0" }.toDoubleOrNull() ?: Double.NaN
         val phone = binding.tietPhone.text.toString().trim()
         val description = binding.tietDescription.text.toString().trim()
         return EditShopDetailsInputsModel(
