@@ -122,7 +122,6 @@ class ManageShopProductsFragment : TaggedFragment() {
                     return null
                 }
 
-                @Suppress("RedundantNullableReturnType", "RedundantSuppression")
                 override fun onDataReceived(
                     body: ShopsDetailsAndProductsResponseModel,
                     currentPageNumber: Int
