@@ -45,11 +45,11 @@ open class ShopModel(
             val fakeData = Constants.fakeImageResources
             val shopDescription = context.getString(R.string.text_description)
 
-            val photos: ArrayList<ShopModel> = ArrayList()
+            val shops: ArrayList<ShopModel> = ArrayList()
 
             for (item in 0 until count) {
                 val randomNumber = Random.nextInt(100, 2000)
-                photos.add(
+                shops.add(
                     ShopModel(
                         item + 1,
                         "$shopName $randomNumber",
@@ -65,7 +65,7 @@ open class ShopModel(
                 )
             }
 
-            return photos
+            return shops
         }
     }
 

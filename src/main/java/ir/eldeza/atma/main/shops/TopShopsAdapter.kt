@@ -100,7 +100,7 @@ class TopShopsAdapter(
      * Returns false so touches are only observed; the list still scrolls and rows still receive
      * clicks. Any action other than DOWN or MOVE, including cancel, clears isTouching.
      */
-    private val onItemClickListener = object : RecyclerView.OnItemTouchListener {
+    private val onItemTouchListener = object : RecyclerView.OnItemTouchListener {
         override fun onInterceptTouchEvent(rv: RecyclerView, e: MotionEvent): Boolean {
             isTouching = when (e.action) {
                 MotionEvent.ACTION_DOWN -> true
@@ -196,8 +196,8 @@ class TopShopsAdapter(
 
             // Removing before adding keeps a repeated attach from registering the same listener
             // twice.
-            recyclerView.removeOnItemTouchListener(onItemClickListener)
-            recyclerView.addOnItemTouchListener(onItemClickListener)
+            recyclerView.removeOnItemTouchListener(onItemTouchListener)
+            recyclerView.addOnItemTouchListener(onItemTouchListener)
 
             recyclerView.removeOnScrollListener(onScrollListener)
             recyclerView.addOnScrollListener(onScrollListener)
