@@ -17,9 +17,7 @@ import ir.eldeza.atma.main.cart.SelectCityAdapter
 import ir.eldeza.atma.main.cart.SelectProvinceAdapter
 import ir.eldeza.atma.utils.ModalBottomSheet
 import ir.eldeza.atma.utils.retrofit.request_listeners.SweetAlertRequestListener
-import ir.eldeza.atma.utils.retrofit.responses.GetCitiesEntityResponseModel
 import ir.eldeza.atma.utils.retrofit.responses.GetCitiesResponseModel
-import ir.eldeza.atma.utils.retrofit.responses.ProvincesAndGuildsEntityResponseModel
 import ir.eldeza.atma.utils.retrofit.responses.ProvincesAndIndustriesResponseModel
 import ir.eldeza.atma.utils.retrofit.services.ProvincesCitiesIndustriesRetrofitService
 import ir.eldeza.atma.utils.selectItem
@@ -220,14 +218,14 @@ class FilterShopsModalBottomSheet private constructor(val context : Context, @La
 
                 // Provinces
                 binding.actvProvince.setAdapter(SelectProvinceAdapter(context,
-                    (body.entity as ProvincesAndGuildsEntityResponseModel).provinces
+                    body.entity.provinces
                 ))
 
                 // Restores a province given through setCurrentFilters and reloads its cities,
                 // which in turn reselects cityId.
                 if (currentFilters.provinceId!=null){
-                    (body.entity as ProvincesAndGuildsEntityResponseModel).provinces.firstOrNull {  it.id == currentFilters.provinceId }?.also {
-                        val index = (body.entity as ProvincesAndGuildsEntityResponseModel).provinces.indexOf(it)
+                    body.entity.provinces.firstOrNull {  it.id == currentFilters.provinceId }?.also {
+                        val index = body.entity.provinces.indexOf(it)
                         if (index != -1){
                             binding.actvProvince.selectItem(it.name, index,false)
                         }
@@ -238,12 +236,12 @@ class FilterShopsModalBottomSheet private constructor(val context : Context, @La
 
                 // Guilds
                 binding.actvGuild.setAdapter(SelectIndustryAdapter(context,
-                    (body.entity as ProvincesAndGuildsEntityResponseModel).industries
+                    body.entity.industries
                 ))
 
                 if (currentFilters.guildId!=null){
-                    (body.entity as ProvincesAndGuildsEntityResponseModel).industries.firstOrNull { it.id == currentFilters.guildId }?.also { model ->
-                        val index = (body.entity as ProvincesAndGuildsEntityResponseModel).industries.indexOf(model)
+                    body.entity.industries.firstOrNull { it.id == currentFilters.guildId }?.also { model ->
+                        val index = body.entity.industries.indexOf(model)
                         if (index != -1){
                             binding.actvGuild.selectItem(model.name, index,false)
                         }
@@ -261,7 +259,7 @@ class FilterShopsModalBottomSheet private constructor(val context : Context, @La
                     return
                 }
 
-                val cities = (body.entity as GetCitiesEntityResponseModel).cities
+                val cities = body.entity.cities
                 binding.actvCity.setAdapter(SelectCityAdapter(context,
                     cities
                 ))

@@ -178,7 +178,7 @@ class IntroduceShopModalBottomSheet private constructor(val context: Context, mo
                     }
                 }
 
-                binding.actvProvince.setAdapter(SelectProvinceAdapter(context, body.entity as List<ProvincesModel>))
+                binding.actvProvince.setAdapter(SelectProvinceAdapter(context, body.entity))
             }
         })
     }
@@ -190,7 +190,7 @@ class IntroduceShopModalBottomSheet private constructor(val context: Context, mo
                 if (binding == null) return
                 // Cities are read from the entity's cities list, replacing the empty adapter set
                 // when the province was picked.
-                binding.actvCity.setAdapter(SelectCityAdapter(context, (body.entity as ir.eldeza.atma.utils.retrofit.responses.GetCitiesEntityResponseModel).cities))
+                binding.actvCity.setAdapter(SelectCityAdapter(context, body.entity.cities))
             }
         })
     }
