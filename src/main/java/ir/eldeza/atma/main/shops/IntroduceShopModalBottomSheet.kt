@@ -13,6 +13,8 @@ import ir.eldeza.atma.main.cart.SelectCityAdapter
 import ir.eldeza.atma.main.cart.SelectProvinceAdapter
 import ir.eldeza.atma.utils.Validator
 import ir.eldeza.atma.utils.ModalBottomSheet
+import ir.eldeza.atma.utils.RandomUtil
+import ir.eldeza.atma.utils.retrofit.DefaultServerResponseModelWithoutEntity
 import ir.eldeza.atma.utils.retrofit.request_listeners.SweetAlertRequestListener
 import ir.eldeza.atma.utils.retrofit.responses.GetCitiesResponseModel
 import ir.eldeza.atma.utils.retrofit.responses.GetProvincesResponseModel
@@ -21,6 +23,7 @@ import ir.eldeza.atma.utils.retrofit.services.ProvincesCitiesIndustriesRetrofitS
 import ir.eldeza.atma.utils.showError
 import ir.eldeza.atma.utils.showLoading
 import ir.eldeza.atma.utils.showSuccess
+import kotlin.random.Random
 
 /**
  * This is a bottom sheet form that collects a shop's details, checks them and sends them to the
@@ -130,19 +133,19 @@ class IntroduceShopModalBottomSheet private constructor(val context: Context, mo
     // Fills the form with random test values
     private fun setFakeData() {
         isFakeDataSet = true
-        val num = kotlin.random.Random.nextInt()
+        val num = Random.nextInt()
         binding.apply {
             tietShopName.setText("Shop $num")
             tietShopAddress.setText("Address $num")
             tietShopServiceDays.setText("ServiceDays $num")
             tietShopServiceHours.setText("ServiceHours $num")
             // This is drawn from 1 to 100, the same range validateInputs accepts.
-            tietShopPercent.setText(kotlin.random.Random.nextInt(1, 101).toString())
+            tietShopPercent.setText(Random.nextInt(1, 101).toString())
             tietShopLatitude.setText("37.7749")
             tietShopLongitude.setText("-122.4194")
-            tietShopPhone.setText(ir.eldeza.atma.utils.RandomUtil.randomPhone("035"))
+            tietShopPhone.setText(RandomUtil.randomPhone("035"))
             tietShopManagerName.setText("ManagerName $num")
-            tietShopManagerPhone.setText(ir.eldeza.atma.utils.RandomUtil.randomPhone("09"))
+            tietShopManagerPhone.setText(RandomUtil.randomPhone("09"))
             tietDescription.setText("Description $num")
 
         }
@@ -263,8 +266,8 @@ class IntroduceShopModalBottomSheet private constructor(val context: Context, mo
 
     private fun sendValuesToServer(inputsModel: IntroduceShopInputsModel) {
         sweetAlert?.showLoading()
-        IntroduceShopRetrofitService.introduceShop(inputsModel, object : SweetAlertRequestListener<ir.eldeza.atma.utils.retrofit.DefaultServerResponseModelWithoutEntity>(sweetAlert!!) {
-            override fun onResponse(body: ir.eldeza.atma.utils.retrofit.DefaultServerResponseModelWithoutEntity) {
+        IntroduceShopRetrofitService.introduceShop(inputsModel, object : SweetAlertRequestListener<DefaultServerResponseModelWithoutEntity>(sweetAlert!!) {
+            override fun onResponse(body: DefaultServerResponseModelWithoutEntity) {
                 // The alert is its own dialog built on the activity, so the success message can
                 // remain visible after this sheet is dismissed.
                 this@IntroduceShopModalBottomSheet.sweetAlert?.showSuccess(body.message)
