@@ -73,7 +73,7 @@ class ShopsFragment : TaggedFragment() {
         @JvmStatic
         fun newInstance(userId: Int): ShopsFragment = ShopsFragment().apply {
             arguments = Bundle().apply {
-                putInt("user_id", userId)
+                putInt(ARG_USER_ID, userId)
             }
         }
     }
@@ -81,7 +81,7 @@ class ShopsFragment : TaggedFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.let {
-            userId = it.getInt("user_id", -1)
+            userId = it.getInt(ARG_USER_ID, -1)
         }
         // -1 means the argument was missing, which is the case unless the fragment was built
         // through newInstance.

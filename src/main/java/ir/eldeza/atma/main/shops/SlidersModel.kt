@@ -1,6 +1,7 @@
 package ir.eldeza.atma.main.shops
 
 import com.google.gson.annotations.SerializedName
+import ir.eldeza.atma.utils.retrofit.RequestUrls
 
 data class SlidersModel(
     val id: Int,
@@ -19,6 +20,6 @@ data class SlidersModel(
 
     fun getImageFullPath(): String? {
         // A null image gives null. Otherwise the relative path is appended to a fixed base URL.
-        return if (image == null) null else "https://backend.example/$image"
+        return if (image == null) null else "${RequestUrls.DOMAIN}$image"
     }
 }

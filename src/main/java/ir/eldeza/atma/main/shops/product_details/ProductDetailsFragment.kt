@@ -11,6 +11,8 @@ import androidx.fragment.app.setFragmentResult
 import androidx.recyclerview.widget.PagerSnapHelper
 import ir.eldeza.atma.R
 import ir.eldeza.atma.databinding.FragmentProductDetailsBinding
+import ir.eldeza.atma.main.cart.FRAGMENT_RESULT_KEY__CART__CHANGED_PRODUCT_MODEL
+import ir.eldeza.atma.main.cart.FRAGMENT_RESULT__CART__ITEM_CHANGED
 import ir.eldeza.atma.main.shops.shop_products.ProductModel
 import ir.eldeza.atma.utils.TaggedFragment
 import ir.eldeza.atma.utils.formatAsPrice
@@ -163,8 +165,8 @@ class ProductDetailsFragment : TaggedFragment() {
                     currentCountInBasket = countInBasket + additionCount
                     // Other fragments listening for this key receive the changed product with its
                     // new count, serialized as JSON.
-                    setFragmentResult("fragment_result__cart__item_changed", bundleOf(
-                        "fragment_result_key__cart__changed_product_model" to productModel.toCartProductModel(
+                    setFragmentResult(FRAGMENT_RESULT__CART__ITEM_CHANGED, bundleOf(
+                        FRAGMENT_RESULT_KEY__CART__CHANGED_PRODUCT_MODEL to productModel.toCartProductModel(
                             currentCountInBasket
                         ).toJson(),
                     ))
