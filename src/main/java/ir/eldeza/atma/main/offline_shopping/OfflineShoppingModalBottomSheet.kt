@@ -235,14 +235,14 @@ class OfflineShoppingModalBottomSheet private constructor(
 		/**
 		 * This starts as a copy of data; the filter replaces its contents and never touches data.
 		 */
-		val filteredProducts = ArrayList<ShopModel>(data)
+		val filteredItems = ArrayList<ShopModel>(data)
 		
 		override fun getCount(): Int {
-			return filteredProducts.size
+			return filteredItems.size
 		}
 		
 		override fun getItem(position: Int): ShopModel {
-			return filteredProducts[position]
+			return filteredItems[position]
 		}
 		
 		override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
@@ -284,22 +284,22 @@ class OfflineShoppingModalBottomSheet private constructor(
 		}
 		
 		/**
-		 * getCount and getItem read filteredProducts, so every add path must also append there, or
+		 * getCount and getItem read filteredItems, so every add path must also append there, or
 		 * new rows would not be counted.
 		 */
 		override fun addAll(vararg items: ShopModel) {
-			filteredProducts.addAll(items.toList())
+			filteredItems.addAll(items.toList())
 			super.addAll(*items)
 		}
 		
 		override fun addAll(collection: MutableCollection<out ShopModel>) {
-			filteredProducts.addAll(collection)
+			filteredItems.addAll(collection)
 			super.addAll(collection)
 		}
 		
 		override fun add(`object`: ShopModel?) {
 			if (`object` != null)
-				filteredProducts.add(`object`)
+				filteredItems.add(`object`)
 			super.add(`object`)
 		}
 	}
@@ -346,8 +346,8 @@ class OfflineShoppingModalBottomSheet private constructor(
 			// When nothing matches, the previous rows stay listed, because the adapter list is
 			// replaced only when the count is above zero.
 			if (results != null && results.count > 0) {
-				adapter.filteredProducts.clear()
-				adapter.filteredProducts.addAll(results.values as List<ShopModel>)
+				adapter.filteredItems.clear()
+				adapter.filteredItems.addAll(results.values as List<ShopModel>)
 				adapter.notifyDataSetChanged()
 			}
 		}

@@ -132,15 +132,15 @@ class AddReferUserModalBottomSheet private constructor(val context: Context, res
 		ArrayAdapter<UserModel>(context, android.R.layout.simple_dropdown_item_1line, data) {
 
 		/**
-		 * The count and items come from filteredProducts, not from the list given to ArrayAdapter.
-		 * Filtering therefore has to change filteredProducts for the shown rows to change.
+		 * The count and items come from filteredItems, not from the list given to ArrayAdapter.
+		 * Filtering therefore has to change filteredItems for the shown rows to change.
 		 */
 		override fun getCount(): Int {
-			return filteredProducts.size
+			return filteredItems.size
 		}
 
 		override fun getItem(position: Int): UserModel {
-			return filteredProducts[position]
+			return filteredItems[position]
 		}
 
 		override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
@@ -169,7 +169,7 @@ class AddReferUserModalBottomSheet private constructor(val context: Context, res
 		/**
 		 * Starts as a copy of data, so changing it leaves the original list untouched.
 		 */
-		val filteredProducts = ArrayList(data)
+		val filteredItems = ArrayList(data)
 	}
 
 	private class SelectUserToReferFilter(val adapter: SelectUserToReferAdapter, val originalList: List<UserModel>) : Filter() {
@@ -203,8 +203,8 @@ class AddReferUserModalBottomSheet private constructor(val context: Context, res
 		 */
 		override fun publishResults(constraint: CharSequence?, results: FilterResults?) {
 			if (results != null && results.count > 0) {
-				adapter.filteredProducts.clear()
-				@Suppress("UNCHECKED_CAST") adapter.filteredProducts.addAll(results.values as List<UserModel>)
+				adapter.filteredItems.clear()
+				@Suppress("UNCHECKED_CAST") adapter.filteredItems.addAll(results.values as List<UserModel>)
 				adapter.notifyDataSetChanged()
 			}
 		}

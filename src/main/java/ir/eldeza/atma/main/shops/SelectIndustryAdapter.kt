@@ -17,20 +17,20 @@ class SelectIndustryAdapter(
     /**
      * Starts as a copy of data; the filter rewrites this list and leaves data untouched.
      */
-    val filteredProducts = ArrayList<IndustryModel>().also {
+    val filteredItems = ArrayList<IndustryModel>().also {
         it.addAll(data)
     }
 
     /**
-     * Count and items come from filteredProducts rather than ArrayAdapter's own list, so the
+     * Count and items come from filteredItems rather than ArrayAdapter's own list, so the
      * dropdown shows only filter results.
      */
     override fun getCount(): Int {
-        return filteredProducts.size
+        return filteredItems.size
     }
 
     override fun getItem(position: Int): IndustryModel {
-        return filteredProducts[position]
+        return filteredItems[position]
     }
 
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {

@@ -34,8 +34,8 @@ class SelectIndustryFilter(
     override fun publishResults(constraint: CharSequence?, results: FilterResults?) {
         // With no matches the list shown before is left in place.
         if (results != null && results.count > 0) {
-            adapter.filteredProducts.clear()
-            adapter.filteredProducts.addAll(results.values as List<IndustryModel>)
+            adapter.filteredItems.clear()
+            adapter.filteredItems.addAll(results.values as List<IndustryModel>)
             adapter.notifyDataSetChanged()
         }
 

@@ -303,19 +303,19 @@ class CreateShopCheckoutRequestModalBottomSheet private constructor(
          * A copy of data, so clearing and refilling it during filtering never touches the full
          * list the filter searches.
          */
-        val filteredProducts = ArrayList<ShopBankAccountModel>(data)
+        val filteredItems = ArrayList<ShopBankAccountModel>(data)
 
         /**
          * getCount and getItem read the filtered copy rather than ArrayAdapter's own list, so the
          * dropdown shows only the current matches.
          */
         override fun getCount(): Int {
-            return filteredProducts.size
+            return filteredItems.size
         }
 
 
         override fun getItem(position: Int): ShopBankAccountModel {
-            return filteredProducts[position]
+            return filteredItems[position]
         }
 
         @SuppressLint("SetTextI18n")
@@ -398,8 +398,8 @@ class CreateShopCheckoutRequestModalBottomSheet private constructor(
             // Zero matches leave the previous rows in the adapter, so the dropdown never empties
             // while filtering.
             if (results != null && results.count > 0) {
-                adapter.filteredProducts.clear()
-                adapter.filteredProducts.addAll(results.values as List<ShopBankAccountModel>)
+                adapter.filteredItems.clear()
+                adapter.filteredItems.addAll(results.values as List<ShopBankAccountModel>)
                 adapter.notifyDataSetChanged()
             }
         }
