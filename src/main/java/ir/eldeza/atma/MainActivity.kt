@@ -6,6 +6,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.WindowCompat
 import ir.eldeza.atma.auth.LoginFragment
+import ir.eldeza.atma.auth.UserModel
 import ir.eldeza.atma.databinding.ActivityMainBinding
 import ir.eldeza.atma.main.MainFragment
 import ir.eldeza.atma.utils.Constants
@@ -57,7 +58,7 @@ class MainActivity : AppCompatActivity() {
         Navigation.showFragment(
             this,
             when (val userId = PreferencesManager.userId) {
-                -1 -> LoginFragment.newInstance()
+                UserModel.USER_NO_ID -> LoginFragment.newInstance()
                 else -> MainFragment.newInstance(userId)
             },
             addToBackTrace = false

@@ -10,6 +10,7 @@ import android.widget.Filter
 import ir.eldeza.atma.R
 import ir.eldeza.atma.databinding.FragmentRegisterBinding
 import ir.eldeza.atma.databinding.RowFinalCartSelectProvinceAndCityBinding
+import ir.eldeza.atma.main.shops.ShopModel
 import ir.eldeza.atma.utils.Navigation
 import ir.eldeza.atma.utils.TaggedFragment
 import ir.eldeza.atma.utils.Validator
@@ -174,7 +175,7 @@ class RegisterFragment : TaggedFragment() {
             errorModel.phoneError =
                 getString(R.string.fragment_auth__error__phone)
         }
-        if (inputsModel.referrerShopId == -1) {
+        if (inputsModel.referrerShopId == ShopModel.SHOP_NO_ID) {
             errorModel.referrerShopError =
                 getString(R.string.fragment_register__error__referrer_shop)
         }

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.drawerlayout.widget.DrawerLayout
 import ir.eldeza.atma.R
+import ir.eldeza.atma.auth.UserModel
 import ir.eldeza.atma.databinding.FragmentMainBinding
 import ir.eldeza.atma.main.cart.CartFragment
 import ir.eldeza.atma.main.offline_shopping.OfflineShoppingModalBottomSheet
@@ -39,16 +40,16 @@ class MainFragment : TaggedFragment() {
     private val binding: FragmentMainBinding
         get() = _binding!!
 
-    private var userId = -1
+    private var userId = UserModel.USER_NO_ID
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.let {
-            userId = it.getInt(ARG_USER_ID, -1)
+            userId = it.getInt(ARG_USER_ID, UserModel.USER_NO_ID)
         }
         // -1 means the id argument is missing, so the fragment must be built through newInstance.
         // A real user id of -1 would also be rejected here.
-        if (userId == -1)
+        if (userId == UserModel.USER_NO_ID)
             throw IllegalStateException("Can't use this fragment like this!")
     }
 

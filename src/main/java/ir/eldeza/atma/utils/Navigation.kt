@@ -11,7 +11,7 @@ object Navigation {
      * -1 marks the container id as unset; assign it before calling showFragment, or showFragment
      * throws.
      */
-    var fragmentContainerId: Int = -1
+    var fragmentContainerId: Int = Constants.NO_ID
     /**
      * Tags in the order their fragments were added, newest last; removeAllFragmentsInBackTrace
      * pops from the end of this list.
@@ -31,7 +31,7 @@ object Navigation {
     ) {
         // Both the passed id and the shared default must be set, even when a different id is
         // passed in.
-        if (fragmentContainerViewId == -1 || fragmentContainerId == -1) throw IllegalStateException("Fragment container view id not set.")
+        if (fragmentContainerViewId == Constants.NO_ID || fragmentContainerId == Constants.NO_ID) throw IllegalStateException("Fragment container view id not set.")
         val transaction = fragmentManager.beginTransaction()
         // Enter and exit are 0, so moving forward is not animated; only popping back plays the
         // fade animations.

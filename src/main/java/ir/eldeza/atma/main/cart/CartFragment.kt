@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import ir.eldeza.atma.R
+import ir.eldeza.atma.auth.UserModel
 import ir.eldeza.atma.databinding.FragmentCartBinding
 import ir.eldeza.atma.main.MainFragment
 import ir.eldeza.atma.main.orders.OrderDetailsFragment
@@ -43,17 +44,17 @@ class CartFragment : TaggedFragment() {
     /**
      * -1 means no user id argument was given.
      */
-    private var userId = -1
+    private var userId = UserModel.USER_NO_ID
     lateinit var adapter: CartProductsAdapter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
         arguments?.let {
-            userId = it.getInt(ARG_USER_ID, -1)
+            userId = it.getInt(ARG_USER_ID, UserModel.USER_NO_ID)
         }
         // The fragment must be created through newInstance, otherwise it fails here.
-        if (userId == -1)
+        if (userId == UserModel.USER_NO_ID)
             throw IllegalStateException("Can't use this fragment like this!")
 
         // Drops any result stored earlier under this key, so this listener only receives changes

@@ -97,7 +97,7 @@ class CartProductsAdapter(
                 disableAutoIncrementOnTouchDown()
 
                 setMin(1)
-                setMax(-1)
+                setMax(CounterView.NO_MAXIMUM)
 
                 // View holders are reused across rows. Listeners left from the previous row are
                 // dropped before the new value is assigned below.

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import ir.eldeza.atma.R
 import ir.eldeza.atma.databinding.FragmentFinalCartBinding
 import ir.eldeza.atma.main.orders.OrderDetailsFragment
+import ir.eldeza.atma.utils.Constants
 import ir.eldeza.atma.utils.Navigation
 import ir.eldeza.atma.utils.TaggedFragment
 import ir.eldeza.atma.utils.Validator
@@ -29,8 +30,8 @@ class FinalCartFragment : TaggedFragment() {
     /**
      * Both ids stay -1 until an item is picked from the matching dropdown.
      */
-    private var provinceId: Int = -1
-    private var cityId: Int = -1
+    private var provinceId: Int = Constants.NO_ID
+    private var cityId: Int = Constants.NO_ID
 
     companion object {
         @JvmStatic
@@ -87,7 +88,7 @@ class FinalCartFragment : TaggedFragment() {
                     actvProvince.setOnItemClickListener { parent, _, position, _ ->
                         val provinceModel = parent.getItemAtPosition(position) as ProvincesModel
                         provinceId = provinceModel.id
-                        cityId = -1
+                        cityId = Constants.NO_ID
                         actvProvince.setText(provinceModel.name)
                         actvProvince.setSelection(actvProvince.length())
 
@@ -149,9 +150,9 @@ class FinalCartFragment : TaggedFragment() {
         val errors = FinalCartInputsModel.ErrorModel("", "", "", "")
 
         // Province and city need both a picked id and the text shown in their fields.
-        if (binding.actvProvince.text.isBlank() || inputs.provinceId == -1) errors.provinceIdError = requireContext().getString(R.string.fragment_final_cart__error_province)
+        if (binding.actvProvince.text.isBlank() || inputs.provinceId == Constants.NO_ID) errors.provinceIdError = requireContext().getString(R.string.fragment_final_cart__error_province)
 
-        if (binding.actvCity.text.isBlank() || inputs.cityId == -1) errors.cityIdError = requireContext().getString(R.string.fragment_final_cart__error_city)
+        if (binding.actvCity.text.isBlank() || inputs.cityId == Constants.NO_ID) errors.cityIdError = requireContext().getString(R.string.fragment_final_cart__error_city)
 
         if (!Validator.validateAddress(inputs.address)) errors.addressError = requireContext().getString(R.string.fragment_final_cart__error_address)
 

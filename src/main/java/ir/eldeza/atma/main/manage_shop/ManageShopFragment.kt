@@ -6,12 +6,14 @@ import android.view.View
 import android.view.ViewGroup
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import ir.eldeza.atma.R
+import ir.eldeza.atma.auth.UserModel
 import ir.eldeza.atma.main.manage_shop.checkouts.ManageShopCheckoutsFragment
 import ir.eldeza.atma.main.manage_shop.orders.ManageShopOrdersFragment
 import ir.eldeza.atma.main.manage_shop.products.ManageShopProductsFragment
 import ir.eldeza.atma.main.manage_shop.profile.ManageShopProfileFragment
 import ir.eldeza.atma.main.manage_shop.transactions.ManageShopTransactionsFragment
 import ir.eldeza.atma.main.shops.ShopMemberRoles
+import ir.eldeza.atma.main.shops.ShopModel
 import ir.eldeza.atma.utils.Navigation
 import ir.eldeza.atma.utils.TaggedFragment
 
@@ -25,18 +27,18 @@ private const val ARG_USER_ROLE = "user_role"
  */
 class ManageShopFragment : TaggedFragment() {
 
-    private var userId = -1
-    private var shopId = -1
+    private var userId = UserModel.USER_NO_ID
+    private var shopId = ShopModel.SHOP_NO_ID
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.let {
-            userId = it.getInt(ARG_USER_ID, -1)
-            shopId = it.getInt(ARG_SHOP_ID, -1)
+            userId = it.getInt(ARG_USER_ID, UserModel.USER_NO_ID)
+            shopId = it.getInt(ARG_SHOP_ID, ShopModel.SHOP_NO_ID)
             userRole = ShopMemberRoles.get(it.getInt(ARG_USER_ROLE, -1))
         }
         // -1 marks a missing argument, so the fragment must be built through newInstance.
-        if (userId == -1 || shopId == -1)
+        if (userId == UserModel.USER_NO_ID || shopId == ShopModel.SHOP_NO_ID)
             throw IllegalStateException("Can't use this fragment like this!")
     }
 

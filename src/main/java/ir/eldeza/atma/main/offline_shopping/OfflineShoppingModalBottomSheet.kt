@@ -148,7 +148,7 @@ class OfflineShoppingModalBottomSheet private constructor(
 	private fun validateInputs(inputsModel: OfflineShoppingInputsModel): OfflineShoppingInputsModel.ErrorModel {
 		val errorModel = OfflineShoppingInputsModel.ErrorModel("", "")
 		
-		if (inputsModel.shopId == -1) {
+		if (inputsModel.shopId == ShopModel.SHOP_NO_ID) {
 			errorModel.shopIdError = context.getString(R.string.alert_scan_qr_code__error__shop_not_selected)
 		}
 		

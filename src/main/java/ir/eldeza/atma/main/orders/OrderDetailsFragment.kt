@@ -8,6 +8,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import ir.eldeza.atma.R
 import ir.eldeza.atma.databinding.FragmentOrderDetailsBinding
+import ir.eldeza.atma.main.shops.ShopModel
 import ir.eldeza.atma.main.wallet.ChargeWalletModalBottomSheet
 import ir.eldeza.atma.utils.TaggedFragment
 import ir.eldeza.atma.utils.broadcast.BroadcastHelper
@@ -44,7 +45,7 @@ class OrderDetailsFragment : TaggedFragment() {
 
     private var orderId = OrderModel.ORDER_NO_ID
     private var isShop = false
-    private var shopId = -1
+    private var shopId = ShopModel.SHOP_NO_ID
 
     companion object {
 

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
+import ir.eldeza.atma.auth.UserModel
 import ir.eldeza.atma.databinding.FragmentOrdersBinding
 import ir.eldeza.atma.main.MainFragment
 import ir.eldeza.atma.utils.TaggedFragment
@@ -33,7 +34,7 @@ class OrdersFragment : TaggedFragment() {
 
 
     // arguments
-    private var userId = -1
+    private var userId = UserModel.USER_NO_ID
 
 
     // adapter
@@ -50,7 +51,7 @@ class OrdersFragment : TaggedFragment() {
                 arguments = Bundle().apply {
                     // -1 is the "no user" value and also the missing-argument default in onCreate,
                     // so it is refused here.
-                    if (userId == -1) throw IllegalStateException("Can't use this fragment like this!")
+                    if (userId == UserModel.USER_NO_ID) throw IllegalStateException("Can't use this fragment like this!")
                     putInt(ARG_USER_ID, userId)
                 }
             }
@@ -62,8 +63,8 @@ class OrdersFragment : TaggedFragment() {
         super.onCreate(savedInstanceState)
         // get arguments
         arguments?.let {
-            userId = it.getInt(ARG_USER_ID, -1)
-            if (userId == -1)
+            userId = it.getInt(ARG_USER_ID, UserModel.USER_NO_ID)
+            if (userId == UserModel.USER_NO_ID)
                 throw IllegalStateException("Can't use this fragment like this!")
         }
 

@@ -8,6 +8,7 @@ import android.text.TextWatcher
 import android.view.View
 import android.view.ViewGroup
 import cn.pedant.SweetAlert.SweetAlertDialog
+import ir.eldeza.atma.main.shops.ShopModel
 import ir.hamsaa.persiandatepicker.PersianDatePickerDialog
 import ir.hamsaa.persiandatepicker.api.PersianPickerDate
 import ir.hamsaa.persiandatepicker.api.PersianPickerListener
@@ -348,7 +349,7 @@ class ChangeProfileInfoModalBottomSheet private constructor(
                 context.getString(R.string.fragment_edit_profile__error__national_code)
 
         //CHECK IS REFERRER SHOP ID VALID
-        if (model.referrerShopId == -1)
+        if (model.referrerShopId == ShopModel.SHOP_NO_ID)
             errorModel.referrerShopIdError =
                 context.getString(R.string.fragment_register__error__referrer_shop)
 

@@ -45,7 +45,7 @@ class ShopProfileFragment : TaggedFragment() {
     lateinit var adapter: ShopProductsAdapter
     private lateinit var paginationHelper: PaginationHelper<ProductModel, ShopsDetailsAndProductsEntityResponseModel, ShopsDetailsAndProductsResponseModel>
 
-    protected var shopId = -1
+    protected var shopId = ShopModel.SHOP_NO_ID
     lateinit var shop: ShopModel
 
     override fun onCreate(savedInstanceState: Bundle?) {

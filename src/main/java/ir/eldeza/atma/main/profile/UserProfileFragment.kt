@@ -20,6 +20,7 @@ import coil.Coil
 import coil.request.ImageRequest
 import com.yalantis.ucrop.UCrop
 import ir.eldeza.atma.R
+import ir.eldeza.atma.auth.UserModel
 import ir.eldeza.atma.databinding.FragmentProfileUserBinding
 import ir.eldeza.atma.utils.ChoosePictureModalBottomSheet
 import ir.eldeza.atma.utils.Converter
@@ -58,7 +59,7 @@ open class UserProfileFragment : TaggedFragment() {
         protected set
     protected val binding get() = _binding!!
 
-    protected var userId = -1
+    protected var userId = UserModel.USER_NO_ID
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -69,7 +70,7 @@ open class UserProfileFragment : TaggedFragment() {
 
         // Only newInstance puts ARG_USER_ID in the arguments. With no arguments userId stays at
         // -1, and creation fails here instead of later.
-        if (userId == -1)
+        if (userId == UserModel.USER_NO_ID)
             throw IllegalStateException("Can't use this fragment like this!")
 
         // The result launcher has to be registered while the fragment is being created, which the

@@ -19,6 +19,7 @@ import android.webkit.WebViewClient
 import androidx.activity.ComponentActivity
 
 import ir.eldeza.atma.R
+import ir.eldeza.atma.auth.UserModel
 import ir.eldeza.atma.auth.UserTypes
 import ir.eldeza.atma.databinding.FragmentReferUsersBinding
 import ir.eldeza.atma.utils.Navigation
@@ -45,7 +46,7 @@ class ReferUsersFragment : TaggedFragment() {
     private var _binding: FragmentReferUsersBinding? = null
     private val binding get() = _binding!!
 
-    private var userId: Int = -1
+    private var userId: Int = UserModel.USER_NO_ID
     /**
      * Read once when the fragment object is built, so a later change in preferences is not seen by
      * this instance.
@@ -57,8 +58,8 @@ class ReferUsersFragment : TaggedFragment() {
         // If there is no arguments bundle at all, the check is skipped and userId stays -1. Only a
         // bundle holding -1, or missing the key, throws.
         arguments?.let {
-            userId = it.getInt(ARG_USER_ID, -1)
-            if (userId == -1) {
+            userId = it.getInt(ARG_USER_ID, UserModel.USER_NO_ID)
+            if (userId == UserModel.USER_NO_ID) {
                 throw IllegalStateException("Can't use this fragment like this!")
             }
         }
@@ -237,7 +238,7 @@ class ReferUsersFragment : TaggedFragment() {
                 arguments = Bundle().apply {
                     // Rejects -1 here so the error surfaces at the caller instead of later in
                     // onCreate.
-                    if (userId == -1) {
+                    if (userId == UserModel.USER_NO_ID) {
                         throw IllegalStateException("Can't use this fragment like this!")
                     }
                     putInt(ARG_USER_ID, userId)

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import ir.eldeza.atma.R
+import ir.eldeza.atma.auth.UserModel
 import ir.eldeza.atma.auth.UserPlans
 import ir.eldeza.atma.databinding.FragmentSubuserStatusBinding
 import ir.eldeza.atma.main.MainFragment
@@ -39,16 +40,16 @@ class SubUserStatusFragment : TaggedFragment() {
      */
     private val binding get() = _binding!!
 
-    private var userId = -1
+    private var userId = UserModel.USER_NO_ID
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
         arguments?.let {
-            userId = it.getInt(ARG_USER_ID, -1)
+            userId = it.getInt(ARG_USER_ID, UserModel.USER_NO_ID)
             // Throws only when an arguments bundle exists without the id. A fragment with no
             // arguments keeps -1 and does not throw.
-            if (userId == -1) throw IllegalStateException("Can't use this fragment like this!")
+            if (userId == UserModel.USER_NO_ID) throw IllegalStateException("Can't use this fragment like this!")
         }
 
         // Reloads the status whenever a wallet-charged broadcast arrives, for example after paying

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import ir.eldeza.atma.R
+import ir.eldeza.atma.auth.UserModel
 import ir.eldeza.atma.databinding.FragmentUserPurchasesDetailsBinding
 import ir.eldeza.atma.utils.TaggedFragment
 import ir.eldeza.atma.utils.gone
@@ -25,7 +26,7 @@ class UserPurchasesDetailsFragment : TaggedFragment() {
     /**
      * -1 means no user id was supplied, and onCreate rejects it.
      */
-    private var userId = -1
+    private var userId = UserModel.USER_NO_ID
 
     private var _binding: FragmentUserPurchasesDetailsBinding? = null
     /**
@@ -53,7 +54,7 @@ class UserPurchasesDetailsFragment : TaggedFragment() {
             userId = getInt(ARG_USER_ID)
         }
 
-        if (userId == -1)
+        if (userId == UserModel.USER_NO_ID)
             throw IllegalStateException("Can't use this fragment like this!")
     }
 

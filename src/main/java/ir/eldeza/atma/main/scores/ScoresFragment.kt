@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import ir.eldeza.atma.R
+import ir.eldeza.atma.auth.UserModel
 import ir.eldeza.atma.databinding.FragmentScoresBinding
 import ir.eldeza.atma.utils.TaggedFragment
 import ir.eldeza.atma.utils.retrofit.request_listeners.FragmentRequestListener
@@ -17,7 +18,7 @@ private const val ARG_USER_ID = "user_id"
 
 class ScoresFragment : TaggedFragment() {
 
-    private var userId = -1
+    private var userId = UserModel.USER_NO_ID
 
     private var _binding: FragmentScoresBinding? = null
     private val binding get() = _binding!!
@@ -28,7 +29,7 @@ class ScoresFragment : TaggedFragment() {
         fun newInstance(userId: Int): ScoresFragment {
             // Rejects -1 here, so misuse fails at the call site rather than when the fragment is
             // created.
-            return if (userId == -1) {
+            return if (userId == UserModel.USER_NO_ID) {
                 throw IllegalStateException("Can't use this fragment like this!")
             } else {
                 ScoresFragment().apply {
@@ -46,8 +47,8 @@ class ScoresFragment : TaggedFragment() {
         arguments?.apply {
             // The default -1 makes a missing key fail the check. With no arguments bundle at all,
             // this block is skipped.
-            userId = getInt(ARG_USER_ID, -1)
-            if (userId == -1)
+            userId = getInt(ARG_USER_ID, UserModel.USER_NO_ID)
+            if (userId == UserModel.USER_NO_ID)
                 throw IllegalStateException("Can't use this fragment like this!")
         }
     }

@@ -11,6 +11,7 @@ import ir.eldeza.atma.main.cart.CitiesModel
 import ir.eldeza.atma.main.cart.ProvincesModel
 import ir.eldeza.atma.main.cart.SelectCityAdapter
 import ir.eldeza.atma.main.cart.SelectProvinceAdapter
+import ir.eldeza.atma.utils.Constants
 import ir.eldeza.atma.utils.Validator
 import ir.eldeza.atma.utils.ModalBottomSheet
 import ir.eldeza.atma.utils.RandomUtil
@@ -98,8 +99,8 @@ class IntroduceShopModalBottomSheet private constructor(val context: Context, mo
      * -1 means nothing has been chosen yet. validateInputs reports the province or city error
      * while the value is still -1.
      */
-    private var provinceId: Int = -1
-    private var cityId: Int = -1
+    private var provinceId: Int = Constants.NO_ID
+    private var cityId: Int = Constants.NO_ID
 
     private fun init(activity: Activity) {
         binding.apply {
@@ -164,7 +165,7 @@ class IntroduceShopModalBottomSheet private constructor(val context: Context, mo
                     // The chosen province replaces the old one, the city, its list and text are
                     // cleared, and then the cities for this province are requested.
                     provinceId = item.id
-                    cityId = -1
+                    cityId = Constants.NO_ID
                     binding.actvProvince.setText(item.name)
                     binding.actvProvince.setSelection(binding.actvProvince.length())
                     binding.actvCity.setAdapter(SelectCityAdapter(context, emptyList()))
@@ -232,8 +233,8 @@ class IntroduceShopModalBottomSheet private constructor(val context: Context, mo
         // it with a message.
         val errorModel = IntroduceShopInputsModel.ErrorModel("", "", "", "", "", "", "", "", "", "", "", "", "")
         if (!Validator.validateName(inputsModel.shopName)) errorModel.shopNameError = context.getString(R.string.alert_introduce_shop__error__shop_name)
-        if (provinceId == -1) errorModel.provinceIdError = context.getString(R.string.alert_introduce_shop__error__province)
-        if (cityId == -1) errorModel.cityIdError = context.getString(R.string.alert_introduce_shop__error__city)
+        if (provinceId == Constants.NO_ID) errorModel.provinceIdError = context.getString(R.string.alert_introduce_shop__error__province)
+        if (cityId == Constants.NO_ID) errorModel.cityIdError = context.getString(R.string.alert_introduce_shop__error__city)
         if (!Validator.validateAddress(inputsModel.shopAddress)) errorModel.shopAddressError = context.getString(R.string.alert_introduce_shop__error__shop_address)
         if (!Validator.validateNormalText(inputsModel.serviceDays)) errorModel.serviceDaysError = context.getString(R.string.alert_introduce_shop__error__service_days)
         if (!Validator.validateNormalText(inputsModel.serviceHours)) errorModel.serviceHoursError = context.getString(R.string.alert_introduce_shop__error__service_hours)

@@ -10,9 +10,11 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
 import com.google.gson.reflect.TypeToken
 import ir.eldeza.atma.R
+import ir.eldeza.atma.auth.UserModel
 import ir.eldeza.atma.databinding.FragmentShopsBinding
 import ir.eldeza.atma.main.MainFragment
 import ir.eldeza.atma.main.shops.FilterShopsModalBottomSheet.ShopsFiltersModel
+import ir.eldeza.atma.utils.Constants
 import ir.eldeza.atma.utils.PreferencesManager
 import ir.eldeza.atma.utils.TaggedFragment
 import ir.eldeza.atma.utils.getKeyboardFocus
@@ -40,7 +42,7 @@ private const val ARG_USER_ID = "user_id"
 class ShopsFragment : TaggedFragment() {
     private var _binding: FragmentShopsBinding? = null
     private val binding get() = _binding!!
-    private var userId: Int = -1
+    private var userId: Int = UserModel.USER_NO_ID
     private var isSearching = false
     private var currentShopsFilters: ShopsFiltersModel? = null
     private var searchTerm: String? = null
@@ -81,11 +83,11 @@ class ShopsFragment : TaggedFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.let {
-            userId = it.getInt(ARG_USER_ID, -1)
+            userId = it.getInt(ARG_USER_ID, UserModel.USER_NO_ID)
         }
         // -1 means the argument was missing, which is the case unless the fragment was built
         // through newInstance.
-        if (userId == -1)
+        if (userId == UserModel.USER_NO_ID)
             throw IllegalStateException("Can't use this fragment like this!")
     }
 
@@ -214,8 +216,8 @@ class ShopsFragment : TaggedFragment() {
                 val cityId = currentShopsFilters?.cityId ?: currentShopsFilters?.provinceId
                 val guildId = currentShopsFilters?.guildId
                 return mapOf<String, Any?>(
-                    "city_id" to if (cityId == -1) null else cityId,
-                    "industry_id" to if (guildId == -1) null else guildId,
+                    "city_id" to if (cityId == Constants.NO_ID) null else cityId,
+                    "industry_id" to if (guildId == IndustryModel.GUILD_NO_ID) null else guildId,
                     "search" to searchTerm
                 )
             }

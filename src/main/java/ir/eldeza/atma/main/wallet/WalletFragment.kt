@@ -11,6 +11,7 @@ import androidx.core.view.isVisible
 import com.google.gson.reflect.TypeToken
 
 import ir.eldeza.atma.R
+import ir.eldeza.atma.auth.UserModel
 import ir.eldeza.atma.databinding.FragmentWalletBinding
 import ir.eldeza.atma.main.MainFragment
 import ir.eldeza.atma.utils.TaggedFragment
@@ -28,7 +29,7 @@ private const val ARG_USER_ID = "user_id"
 
 class WalletFragment : TaggedFragment() {
 
-    private var userId: Int = -1
+    private var userId: Int = UserModel.USER_NO_ID
 
     private var _binding: FragmentWalletBinding? = null
     /**
@@ -56,12 +57,12 @@ class WalletFragment : TaggedFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.let {
-            userId = it.getInt(ARG_USER_ID, -1)
+            userId = it.getInt(ARG_USER_ID, UserModel.USER_NO_ID)
         }
 
         // -1 marks a missing id, so the fragment must be built with newInstance. A missing
         // arguments bundle or key leaves -1 and fails here.
-        if (userId == -1) throw IllegalStateException("Can't use this fragment like this!")
+        if (userId == UserModel.USER_NO_ID) throw IllegalStateException("Can't use this fragment like this!")
 
         // After a wallet charge, the list reloads from page 1, which replaces the shown items
         // instead of appending to them.

@@ -2,6 +2,7 @@ package ir.eldeza.atma.utils.broadcast
 
 import android.content.Context
 import android.content.Intent
+import ir.eldeza.atma.utils.Constants
 
 object BroadcastHelperInterfaceImpl {
 
@@ -14,7 +15,7 @@ object BroadcastHelperInterfaceImpl {
         }
         override fun getDataFromIntent(context: Context, intent: Intent): Int {
             // A missing extra reads as -1, which cannot be told apart from a sent -1.
-            return intent.getIntExtra(KEY_TRANSACTION_ID, -1)
+            return intent.getIntExtra(KEY_TRANSACTION_ID, Constants.NO_ID)
         }
     }
 

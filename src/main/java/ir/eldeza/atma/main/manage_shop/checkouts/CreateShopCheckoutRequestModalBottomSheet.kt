@@ -18,6 +18,7 @@ import ir.eldeza.atma.databinding.AlertCreateShopCheckoutRequestBinding
 import ir.eldeza.atma.databinding.RowWithdrawalMoneySelectBankCardBinding
 import ir.eldeza.atma.main.manage_shop.profile.manage_bank_cards.ManageBankAccountsFragment
 import ir.eldeza.atma.main.manage_shop.profile.manage_bank_cards.ShopBankAccountModel
+import ir.eldeza.atma.main.shops.ShopModel
 import ir.eldeza.atma.utils.ModalBottomSheet
 import ir.eldeza.atma.utils.Navigation
 import ir.eldeza.atma.utils.PreferencesManager
@@ -52,7 +53,7 @@ class CreateShopCheckoutRequestModalBottomSheet private constructor(
     private val binding: AlertCreateShopCheckoutRequestBinding =
         AlertCreateShopCheckoutRequestBinding.bind(dialogView)
 
-    private var shopId: Int = -1
+    private var shopId: Int = ShopModel.SHOP_NO_ID
 
     companion object {
         /**

@@ -8,7 +8,9 @@ import android.view.ViewGroup
 import com.google.gson.reflect.TypeToken
 
 import ir.eldeza.atma.R
+import ir.eldeza.atma.auth.UserModel
 import ir.eldeza.atma.databinding.FragmentManageShopCheckoutsBinding
+import ir.eldeza.atma.main.shops.ShopModel
 import ir.eldeza.atma.utils.TaggedFragment
 import ir.eldeza.atma.utils.showLoading
 import ir.eldeza.atma.utils.pagination.FragmentPaginationInterface
@@ -23,8 +25,8 @@ private const val ARG_SHOP_ID = "shop_id"
 
 class ManageShopCheckoutsFragment : TaggedFragment() {
 
-    private var userId: Int = -1
-    private var shopId: Int = -1
+    private var userId: Int = UserModel.USER_NO_ID
+    private var shopId: Int = ShopModel.SHOP_NO_ID
 
     private var _binding: FragmentManageShopCheckoutsBinding? = null
     /**
@@ -52,13 +54,13 @@ class ManageShopCheckoutsFragment : TaggedFragment() {
         super.onCreate(savedInstanceState)
         // getInt returns -1 for a missing key, so -1 stands for an id that was not supplied.
         arguments?.let {
-            userId = it.getInt(ARG_USER_ID, -1)
-            shopId = it.getInt(ARG_SHOP_ID, -1)
+            userId = it.getInt(ARG_USER_ID, UserModel.USER_NO_ID)
+            shopId = it.getInt(ARG_SHOP_ID, ShopModel.SHOP_NO_ID)
         }
 
         // Fails at creation when the fragment was not built through newInstance, or when an id of
         // -1 was passed.
-        if (userId == -1 || shopId == -1) {
+        if (userId == UserModel.USER_NO_ID || shopId == ShopModel.SHOP_NO_ID) {
             throw IllegalStateException("Can't use this fragment like this!")
         }
     }

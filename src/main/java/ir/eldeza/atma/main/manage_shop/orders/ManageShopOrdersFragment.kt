@@ -9,10 +9,12 @@ import androidx.core.view.isVisible
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import ir.eldeza.atma.R
+import ir.eldeza.atma.auth.UserModel
 import ir.eldeza.atma.databinding.FragmentManageShopOrdersBinding
 import ir.eldeza.atma.main.orders.FRAGMENT_RESULT_KEY__ORDERS__CHANGED_ORDER_MODEL
 import ir.eldeza.atma.main.orders.FRAGMENT_RESULT__ORDERS__ORDER_CHANGED
 import ir.eldeza.atma.main.orders.OrderModel
+import ir.eldeza.atma.main.shops.ShopModel
 import ir.eldeza.atma.utils.TaggedFragment
 import ir.eldeza.atma.utils.disable
 import ir.eldeza.atma.utils.enable
@@ -29,19 +31,19 @@ private const val ARG_USER_ID = "user_id"
 private const val ARG_SHOP_ID = "shop_id"
 
 class ManageShopOrdersFragment : TaggedFragment() {
-    private var userId: Int = -1
-    private var shopId: Int = -1
+    private var userId: Int = UserModel.USER_NO_ID
+    private var shopId: Int = ShopModel.SHOP_NO_ID
     private lateinit var paginationHelper: PaginationHelper<OrderModel, GetShopOrdersEntityResponseModel, GetShopOrdersResponseModel>
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.let {
-            userId = it.getInt(ARG_USER_ID, -1)
-            shopId = it.getInt(ARG_SHOP_ID, -1)
+            userId = it.getInt(ARG_USER_ID, UserModel.USER_NO_ID)
+            shopId = it.getInt(ARG_SHOP_ID, ShopModel.SHOP_NO_ID)
         }
         // Both ids default to -1 when absent, so the fragment only works when built through
         // newInstance with both values.
-        if (userId == -1 || shopId == -1)
+        if (userId == UserModel.USER_NO_ID || shopId == ShopModel.SHOP_NO_ID)
             throw IllegalStateException("Can't use this fragment like this!")
         // Other screens post an edited order here as JSON. Passing this as owner ties the listener
         // to this fragment's lifecycle on the activity's manager.

@@ -9,7 +9,10 @@ import androidx.core.net.toFile
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import ir.eldeza.atma.R
+import ir.eldeza.atma.auth.UserModel
 import ir.eldeza.atma.databinding.FragmentAddAndEditProductBinding
+import ir.eldeza.atma.main.shops.ShopModel
+import ir.eldeza.atma.main.shops.shop_products.ProductModel
 import ir.eldeza.atma.utils.ChoosePictureModalBottomSheet
 import ir.eldeza.atma.utils.Converter
 import ir.eldeza.atma.utils.FileManager
@@ -49,11 +52,11 @@ class AddAndEditProductFragment : TaggedFragment() {
 	var _binding: FragmentAddAndEditProductBinding? = null
 	var productId: Int? = null
 
-	var shopId = -1
+	var shopId = ShopModel.SHOP_NO_ID
 
 	private var productHasBeenChanged = false
 
-	private var userId: Int = -1
+	private var userId: Int = UserModel.USER_NO_ID
 
 	fun isEdit() = productId != null
 
@@ -62,14 +65,14 @@ class AddAndEditProductFragment : TaggedFragment() {
 		super.onCreate(savedInstanceState)
 
 		arguments?.let {
-			userId = it.getInt(ARG_USER_ID, -1)
-			shopId = it.getInt(ARG_SHOP_ID, -1)
+			userId = it.getInt(ARG_USER_ID, UserModel.USER_NO_ID)
+			shopId = it.getInt(ARG_SHOP_ID, ShopModel.SHOP_NO_ID)
 			// -1 means a new product is being added
-			productId = it.getInt(ARG_PRODUCT_ID).takeIf { id -> id != -1 }
+			productId = it.getInt(ARG_PRODUCT_ID).takeIf { id -> id != ProductModel.PRODUCT_NO_ID }
 		}
 		// Both ids must be passed through newInstance. Without them the shop requests cannot be
 		// built.
-		if (userId == -1 || shopId == -1) throw IllegalStateException("Can't use this fragment like this!")
+		if (userId == UserModel.USER_NO_ID || shopId == ShopModel.SHOP_NO_ID) throw IllegalStateException("Can't use this fragment like this!")
 		// Saves and uploads from this fragment post this result too, so any change marks the
 		// product list as stale.
 		activityFragmentManager.setFragmentResultListener(FRAGMENT_RESULT__ADD_AND_EDIT_PRODUCT__PRODUCT_CHANGED, this) { _, _ ->
@@ -293,7 +296,7 @@ class AddAndEditProductFragment : TaggedFragment() {
 		fun newInstance(
 			userId: Int,
 			shopId: Int,
-			productId: Int = -1,
+			productId: Int = ProductModel.PRODUCT_NO_ID,
 		) =
 			AddAndEditProductFragment().apply {
 				arguments = Bundle().apply {

@@ -8,7 +8,9 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import com.google.gson.reflect.TypeToken
 import ir.eldeza.atma.R
+import ir.eldeza.atma.auth.UserModel
 import ir.eldeza.atma.databinding.FragmentManageShopProductsBinding
+import ir.eldeza.atma.main.shops.ShopModel
 import ir.eldeza.atma.main.shops.shop_products.ProductModel
 import ir.eldeza.atma.main.shops.shop_products.ShopProductsAdapter
 import ir.eldeza.atma.utils.Navigation
@@ -36,18 +38,18 @@ class ManageShopProductsFragment : TaggedFragment() {
     private lateinit var paginationHelper: PaginationHelper<ProductModel, ShopsDetailsAndProductsEntityResponseModel, ShopsDetailsAndProductsResponseModel>
     lateinit var adapter: ShopProductsAdapter
 
-    private var userId: Int = -1
-    private var shopId: Int = -1
+    private var userId: Int = UserModel.USER_NO_ID
+    private var shopId: Int = ShopModel.SHOP_NO_ID
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.let {
-            userId = it.getInt(ARG_USER_ID, -1)
-            shopId = it.getInt(ARG_SHOP_ID, -1)
+            userId = it.getInt(ARG_USER_ID, UserModel.USER_NO_ID)
+            shopId = it.getInt(ARG_SHOP_ID, ShopModel.SHOP_NO_ID)
         }
         // -1 marks a missing argument, so the fragment must be built through newInstance with both
         // ids.
-        if (userId == -1 || shopId == -1) throw IllegalStateException("Can't use this fragment like this!")
+        if (userId == UserModel.USER_NO_ID || shopId == ShopModel.SHOP_NO_ID) throw IllegalStateException("Can't use this fragment like this!")
 
         // Reload the first page whenever a product has been changed elsewhere
         activityFragmentManager.clearFragmentResult(FRAGMENT_RESULT__MANAGE_SHOP_PRODUCTS__PRODUCT_CHANGED)

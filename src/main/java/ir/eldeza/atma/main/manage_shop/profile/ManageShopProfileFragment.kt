@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.view.WindowInsetsCompat
 import ir.eldeza.atma.R
+import ir.eldeza.atma.auth.UserModel
 import ir.eldeza.atma.databinding.FragmentProfileUserBinding
 import ir.eldeza.atma.main.manage_shop.ManageShopFragment
 import ir.eldeza.atma.main.manage_shop.profile.images.ManageShopImagesFragment
@@ -14,6 +15,7 @@ import ir.eldeza.atma.main.manage_shop.profile.manage_bank_cards.ManageBankAccou
 import ir.eldeza.atma.main.manage_shop.profile.manage_members.ManageShopMembersFragment
 import ir.eldeza.atma.main.profile.UserProfileFragment
 import ir.eldeza.atma.main.shops.ShopMemberRoles
+import ir.eldeza.atma.main.shops.ShopModel
 import ir.eldeza.atma.utils.Navigation
 import ir.eldeza.atma.utils.Utils
 import ir.eldeza.atma.utils.gone
@@ -35,7 +37,7 @@ private const val ARG_SHOP_ID = "shop_id"
 const val FRAGMENT_RESULT__MANAGE_SHOP_PROFILE__IMAGES_CHANGED = "FRAGMENT_RESULT__MANAGE_SHOP_PROFILE__IMAGES_CHANGED"
 
 class ManageShopProfileFragment : UserProfileFragment() {
-    private var shopId: Int = -1
+    private var shopId: Int = ShopModel.SHOP_NO_ID
 
     /**
      * Left empty so UserProfileFragment's own onViewCreated does not run; view setup happens in
@@ -58,12 +60,12 @@ class ManageShopProfileFragment : UserProfileFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.let {
-            userId = it.getInt(ARG_USER_ID, -1)
-            shopId = it.getInt(ARG_SHOP_ID, -1)
+            userId = it.getInt(ARG_USER_ID, UserModel.USER_NO_ID)
+            shopId = it.getInt(ARG_SHOP_ID, ShopModel.SHOP_NO_ID)
         }
         // Both ids are required and -1 marks a missing argument, so creating this fragment without
         // newInstance fails here.
-        if (userId == -1 || shopId == -1)
+        if (userId == UserModel.USER_NO_ID || shopId == ShopModel.SHOP_NO_ID)
             throw IllegalStateException("Can't use this fragment like this!")
 
         // Reload the profile silently when the shop images were changed

@@ -9,7 +9,9 @@ import android.view.ViewGroup
 import androidx.core.content.res.ResourcesCompat
 import com.google.gson.reflect.TypeToken
 import ir.eldeza.atma.R
+import ir.eldeza.atma.auth.UserModel
 import ir.eldeza.atma.databinding.FragmentManageShopTransactionsBinding
+import ir.eldeza.atma.main.shops.ShopModel
 import ir.eldeza.atma.main.wallet.TransactionModel
 import ir.eldeza.atma.main.wallet.TransactionsAdapter
 import ir.eldeza.atma.utils.TaggedFragment
@@ -34,8 +36,8 @@ class ManageShopTransactionsFragment : TaggedFragment() {
      * instead.
      */
     private val binding get() = _binding!!
-    private var userId = -1
-    private var shopId = -1
+    private var userId = UserModel.USER_NO_ID
+    private var shopId = ShopModel.SHOP_NO_ID
     lateinit var adapter: TransactionsAdapter
 
     private lateinit var paginationHelper: PaginationHelper<TransactionModel, TransactionEntityResponseModel, TransactionsResponseModel>
@@ -43,11 +45,11 @@ class ManageShopTransactionsFragment : TaggedFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.let {
-            userId = it.getInt(ARG_USER_ID, -1)
-            shopId = it.getInt(ARG_SHOP_ID, -1)
+            userId = it.getInt(ARG_USER_ID, UserModel.USER_NO_ID)
+            shopId = it.getInt(ARG_SHOP_ID, ShopModel.SHOP_NO_ID)
         }
         // -1 is the "not supplied" default, so a missing argument for either id fails immediately.
-        if (userId == -1 || shopId == -1)
+        if (userId == UserModel.USER_NO_ID || shopId == ShopModel.SHOP_NO_ID)
             throw IllegalStateException("Can't use this fragment like this!")
     }
 

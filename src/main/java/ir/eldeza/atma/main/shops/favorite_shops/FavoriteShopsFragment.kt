@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
+import ir.eldeza.atma.auth.UserModel
 import ir.eldeza.atma.databinding.FragmentFavoriteShopsBinding
 import ir.eldeza.atma.main.MainFragment
 import ir.eldeza.atma.main.shops.ShopModel
@@ -25,7 +26,7 @@ class FavoriteShopsFragment : TaggedFragment() {
             FavoriteShopsFragment().apply {
                 // -1 is the "unset" value that onCreate also rejects, so it is refused here rather
                 // than later.
-                if (userId != -1)
+                if (userId != UserModel.USER_NO_ID)
                     arguments = Bundle().apply {
                         putInt(ARG_USER_ID, userId)
                     }
@@ -39,7 +40,7 @@ class FavoriteShopsFragment : TaggedFragment() {
      */
     private val binding get() = _binding!!
 
-    private var userId: Int = -1
+    private var userId: Int = UserModel.USER_NO_ID
     private var favoriteShopsItems: MutableLiveData<List<FavoriteShopsEntity>> =
         MutableLiveData<List<FavoriteShopsEntity>>().apply { value = listOf() }
 
@@ -47,8 +48,8 @@ class FavoriteShopsFragment : TaggedFragment() {
         super.onCreate(savedInstanceState)
         arguments?.let {
             // When arguments is null this block is skipped and userId stays -1 without throwing.
-            userId = it.getInt(ARG_USER_ID, -1)
-            if (userId == -1)
+            userId = it.getInt(ARG_USER_ID, UserModel.USER_NO_ID)
+            if (userId == UserModel.USER_NO_ID)
                 throw IllegalStateException("Can't use this fragment like this!")
         }
     }

@@ -15,6 +15,7 @@ import ir.eldeza.atma.main.cart.FRAGMENT_RESULT_KEY__CART__CHANGED_PRODUCT_MODEL
 import ir.eldeza.atma.main.cart.FRAGMENT_RESULT__CART__ITEM_CHANGED
 import ir.eldeza.atma.main.shops.shop_products.ProductModel
 import ir.eldeza.atma.utils.TaggedFragment
+import ir.eldeza.atma.utils.custom_view.CounterView
 import ir.eldeza.atma.utils.formatAsPrice
 import ir.eldeza.atma.utils.showError
 import ir.eldeza.atma.utils.showLoading
@@ -45,7 +46,7 @@ class ProductDetailsFragment : TaggedFragment() {
     internal var _binding: FragmentProductDetailsBinding? = null
     private val binding get() = _binding!!
 
-    private var productId: Int = -1
+    private var productId: Int = ProductModel.PRODUCT_NO_ID
     private var clientIsShop: Boolean = false
     /**
      * Basket count as the server last reported it, updated locally after each successful cart
@@ -56,12 +57,12 @@ class ProductDetailsFragment : TaggedFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.let {
-            productId = it.getInt(ARG_PRODUCT_ID, -1)
+            productId = it.getInt(ARG_PRODUCT_ID, ProductModel.PRODUCT_NO_ID)
             clientIsShop = it.getBoolean(ARG_CLIENT_IS_SHOP, false)
         }
         // This check runs outside the let, so a missing arguments bundle also throws, not only a
         // missing id.
-        if (productId == -1)
+        if (productId == ProductModel.PRODUCT_NO_ID)
             throw IllegalStateException("Can't use this fragment like this!")
     }
 
@@ -127,7 +128,7 @@ class ProductDetailsFragment : TaggedFragment() {
 
                         counter.apply {
                             setMin(1)
-                            setMax(-1)
+                            setMax(CounterView.NO_MAXIMUM)
                             setOnValueChangedListener { }
                             // Starts at the current basket count, or at min (1) when the product
                             // is not yet in the basket.

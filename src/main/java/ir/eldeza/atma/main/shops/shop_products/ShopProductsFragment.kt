@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import com.google.gson.reflect.TypeToken
 import ir.eldeza.atma.R
 import ir.eldeza.atma.databinding.FragmentShopProductsBinding
+import ir.eldeza.atma.main.shops.ShopModel
 import ir.eldeza.atma.utils.TaggedFragment
 import ir.eldeza.atma.utils.pagination.FragmentPaginationInterface
 import ir.eldeza.atma.utils.pagination.PaginationHelper
@@ -21,7 +22,7 @@ class ShopProductsFragment : TaggedFragment() {
     /**
      * -1 marks a missing argument and is rejected in onCreate.
      */
-    private var shopId: Int = -1
+    private var shopId: Int = ShopModel.SHOP_NO_ID
     private var _binding: FragmentShopProductsBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView.
@@ -31,11 +32,11 @@ class ShopProductsFragment : TaggedFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.let {
-            shopId = it.getInt(ARG_SHOP_ID, -1)
+            shopId = it.getInt(ARG_SHOP_ID, ShopModel.SHOP_NO_ID)
         }
         // Fails fast when the fragment is created without newInstance, which also covers null
         // arguments.
-        if (shopId == -1)
+        if (shopId == ShopModel.SHOP_NO_ID)
             throw IllegalStateException("Can't use this fragment like this!")
     }
 

@@ -1,5 +1,7 @@
 package ir.eldeza.atma.utils.retrofit.services
 
+import ir.eldeza.atma.main.shops.IndustryModel
+import ir.eldeza.atma.utils.Constants
 import ir.eldeza.atma.utils.retrofit.ApiClient
 import ir.eldeza.atma.utils.retrofit.DefaultRetrofitCallback
 import ir.eldeza.atma.utils.retrofit.request_listeners.RequestListener
@@ -20,7 +22,7 @@ object ShopRetrofitService {
         // A cityId or guildId of -1 is sent as null, the same as leaving it out. The search term
         // goes last here, unlike in this method's own parameters.
         ApiClient.getRequestsInterface()
-            .getHome(pageNumber, if (cityId == -1) null else cityId, if (guildId == -1) null else guildId, searchTerm)
+            .getHome(pageNumber, if (cityId == Constants.NO_ID) null else cityId, if (guildId == IndustryModel.GUILD_NO_ID) null else guildId, searchTerm)
             .enqueue(DefaultRetrofitCallback(requestListener))
     }
 

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import ir.eldeza.atma.R
 import ir.eldeza.atma.databinding.FragmentManageShopImagesBinding
 import ir.eldeza.atma.main.manage_shop.profile.FRAGMENT_RESULT__MANAGE_SHOP_PROFILE__IMAGES_CHANGED
+import ir.eldeza.atma.main.shops.ShopModel
 import ir.eldeza.atma.utils.ChoosePictureModalBottomSheet
 import ir.eldeza.atma.utils.Converter
 import ir.eldeza.atma.utils.FileManager
@@ -43,7 +44,7 @@ class ManageShopImagesFragment : TaggedFragment() {
 
 
     private lateinit var uCropHelper: UCropHelper
-    private var shopId = -1
+    private var shopId = ShopModel.SHOP_NO_ID
 
 
     companion object {
@@ -60,11 +61,11 @@ class ManageShopImagesFragment : TaggedFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.let {
-            shopId = it.getInt(ARG_SHOP_ID, -1)
+            shopId = it.getInt(ARG_SHOP_ID, ShopModel.SHOP_NO_ID)
         }
 
         //  Check for required arguments
-        if (shopId == -1) throw IllegalStateException("Can't use this fragment like this!")
+        if (shopId == ShopModel.SHOP_NO_ID) throw IllegalStateException("Can't use this fragment like this!")
 
 
         uCropHelper = UCropHelper().init(this)

@@ -5,7 +5,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import ir.eldeza.atma.R
+import ir.eldeza.atma.auth.UserModel
 import ir.eldeza.atma.databinding.FragmentManageBankCardsBinding
+import ir.eldeza.atma.main.shops.ShopModel
 import ir.eldeza.atma.utils.TaggedFragment
 import ir.eldeza.atma.utils.showLoading
 import ir.eldeza.atma.utils.retrofit.request_listeners.FragmentRequestListener
@@ -23,8 +25,8 @@ class ManageBankAccountsFragment : TaggedFragment() {
     /**
      * -1 marks an id that was not passed.
      */
-    private var userId = -1
-    private var shopId = -1
+    private var userId = UserModel.USER_NO_ID
+    private var shopId = ShopModel.SHOP_NO_ID
     private var openAddAccountAlert = false
     private lateinit var adapter: BankAccountsAdapter
     private var _binding: FragmentManageBankCardsBinding? = null
@@ -36,13 +38,13 @@ class ManageBankAccountsFragment : TaggedFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.let {
-            userId = it.getInt(ARG_USER_ID, -1)
-            shopId = it.getInt(ARG_SHOP_ID, -1)
+            userId = it.getInt(ARG_USER_ID, UserModel.USER_NO_ID)
+            shopId = it.getInt(ARG_SHOP_ID, ShopModel.SHOP_NO_ID)
             openAddAccountAlert = it.getBoolean(ARG_OPEN_ADD_ACCOUNT_ALERT, false)
 
             // Both ids are required. Because -1 is the missing marker, it cannot be used as a real
             // id.
-            if (userId == -1 || shopId == -1)
+            if (userId == UserModel.USER_NO_ID || shopId == ShopModel.SHOP_NO_ID)
                 throw IllegalStateException("Can't use this fragment like this!")
         }
     }

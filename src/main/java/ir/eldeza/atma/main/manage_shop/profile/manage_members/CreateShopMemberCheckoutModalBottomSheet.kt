@@ -6,6 +6,7 @@ import cn.pedant.SweetAlert.SweetAlertDialog
 import ir.eldeza.atma.R
 import ir.eldeza.atma.auth.ShopUserModel
 import ir.eldeza.atma.databinding.AlertCreateShopMemberCheckoutBinding
+import ir.eldeza.atma.main.shops.ShopModel
 import ir.eldeza.atma.utils.ModalBottomSheet
 import ir.eldeza.atma.utils.retrofit.DefaultServerResponseModelWithoutEntity
 import ir.eldeza.atma.utils.retrofit.request_listeners.SweetAlertRequestListener
@@ -33,7 +34,7 @@ class CreateShopMemberCheckoutModalBottomSheet private constructor(
      * Stays -1 until create() assigns it. It is read only when submit is clicked, after create()
      * has returned.
      */
-    private var shopId: Int = -1;
+    private var shopId: Int = ShopModel.SHOP_NO_ID;
     /**
      * With this default, zero, negative and empty amounts fail validation.
      */

@@ -5,7 +5,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import ir.eldeza.atma.R
+import ir.eldeza.atma.auth.UserModel
 import ir.eldeza.atma.databinding.FragmentManageShopMembersBinding
+import ir.eldeza.atma.main.shops.ShopModel
 import ir.eldeza.atma.utils.TaggedFragment
 import ir.eldeza.atma.utils.retrofit.request_listeners.FragmentRequestListener
 import ir.eldeza.atma.utils.retrofit.responses.manage_shop.GetShopMembersResponseModel
@@ -23,8 +25,8 @@ private const val ARG_SHOP_ID = "shop_id"
  */
 class ManageShopMembersFragment : TaggedFragment() {
 
-    private var userId: Int = -1
-    private var shopId: Int = -1
+    private var userId: Int = UserModel.USER_NO_ID
+    private var shopId: Int = ShopModel.SHOP_NO_ID
 
     /**
      * Valid only between onCreateView and onDestroyView.
@@ -47,11 +49,11 @@ class ManageShopMembersFragment : TaggedFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.let {
-            userId = it.getInt(ARG_USER_ID, -1)
-            shopId = it.getInt(ARG_SHOP_ID, -1)
+            userId = it.getInt(ARG_USER_ID, UserModel.USER_NO_ID)
+            shopId = it.getInt(ARG_SHOP_ID, ShopModel.SHOP_NO_ID)
         }
         // -1 marks a missing argument. Both ids are required.
-        if (userId == -1 || shopId == -1) {
+        if (userId == UserModel.USER_NO_ID || shopId == ShopModel.SHOP_NO_ID) {
             throw IllegalStateException("Can't use this fragment like this!")
         }
     }
