@@ -16,6 +16,7 @@ import ir.eldeza.atma.utils.pagination.FragmentPaginationInterface
 import ir.eldeza.atma.utils.pagination.PaginationHelper
 import ir.eldeza.atma.utils.recyclerview.addAllToList
 import ir.eldeza.atma.utils.recyclerview.changeInList
+import ir.eldeza.atma.utils.retrofit.RequestUrls
 import ir.eldeza.atma.utils.retrofit.responses.OrdersResponseModel
 import ir.eldeza.atma.utils.showLoading
 
@@ -127,7 +128,7 @@ class OrdersFragment : TaggedFragment() {
 
     private fun initPagination() {
         paginationHelper = PaginationHelper(
-            "order",
+            RequestUrls.GET_USER_ORDERS,
             object : FragmentPaginationInterface<OrdersResponseModel>(this@OrdersFragment) {
                 override fun onDataNeeded(
                     currentPageNumber: Int,

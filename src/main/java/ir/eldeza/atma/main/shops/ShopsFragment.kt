@@ -20,6 +20,7 @@ import ir.eldeza.atma.utils.TaggedFragment
 import ir.eldeza.atma.utils.getKeyboardFocus
 import ir.eldeza.atma.utils.gone
 import ir.eldeza.atma.utils.hideKeyboard
+import ir.eldeza.atma.utils.retrofit.RequestUrls
 import ir.eldeza.atma.utils.setOnApplyWindowInsetsListenerCompat
 import ir.eldeza.atma.utils.showLoading
 import ir.eldeza.atma.utils.visible
@@ -192,7 +193,7 @@ class ShopsFragment : TaggedFragment() {
     }
 
     private fun initPagination() {
-        paginationHelper = PaginationHelper("home", object :
+        paginationHelper = PaginationHelper(RequestUrls.HOME, object :
             FragmentPaginationInterface<HomeResponseModel>(this@ShopsFragment) {
 
             override fun getTypeTokenForResponseBodyConversion(): TypeToken<HomeResponseModel> =

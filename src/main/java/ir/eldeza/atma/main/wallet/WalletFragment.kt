@@ -21,6 +21,7 @@ import ir.eldeza.atma.utils.formatAsPrice
 import ir.eldeza.atma.utils.pagination.FragmentPaginationInterface
 import ir.eldeza.atma.utils.pagination.PaginationHelper
 import ir.eldeza.atma.utils.recyclerview.currentListAsMutable
+import ir.eldeza.atma.utils.retrofit.RequestUrls
 import ir.eldeza.atma.utils.retrofit.responses.TransactionEntityResponseModel
 import ir.eldeza.atma.utils.retrofit.responses.TransactionsResponseModel
 import ir.eldeza.atma.utils.showLoading
@@ -114,7 +115,7 @@ class WalletFragment : TaggedFragment() {
 
     private fun initPagination() {
         paginationHelper = PaginationHelper(
-            "wallet",
+            RequestUrls.GET_WALLET,
             object : FragmentPaginationInterface<TransactionsResponseModel>(this) {
                 override fun onDataNeeded(currentPageNumber: Int, nextPageNumber: Int): MutableMap<String, Any>? {
                     // The loading dialog appears only on the first fetch. Later pages and reloads

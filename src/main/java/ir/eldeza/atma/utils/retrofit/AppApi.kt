@@ -58,14 +58,14 @@ interface AppApi {
      * Here otp is sent as a form number, while confirmRegisterCode sends its otp as a string.
      */
     @FormUrlEncoded
-    @POST("mobile-status")
+    @POST(RequestUrls.CHECK_MOBILE_STATUS)
     fun checkMobileStatus(
         @Field("mobile") mobile: String,
         @Field("otp") sendOtpCode: Int
     ): Call<CheckMobileStatusResponseModel>
 
     @FormUrlEncoded
-    @POST("otp")
+    @POST(RequestUrls.CONFIRM_REGISTER_CODE)
     fun confirmRegisterCode(
         @Field("otp") otp: String,
         @Field("mobile") mobile: String,
@@ -73,13 +73,13 @@ interface AppApi {
     ): Call<ConfirmationCodeResponseModel>
 
     @FormUrlEncoded
-    @POST("resend-otp")
+    @POST(RequestUrls.RESEND_CONFIRM_REGISTER_CODE)
     fun resendConfirmRegisterCode(
         @Field("mobile") mobile: String
     ): Call<DefaultServerResponseModelWithoutEntity>
 
     @FormUrlEncoded
-    @POST("login")
+    @POST(RequestUrls.LOGIN)
     fun login(
         @Field("mobile") mobile: String,
         @Field("auth_key") authKey: String,
@@ -91,7 +91,7 @@ interface AppApi {
      * rather than an empty one.
      */
     @FormUrlEncoded
-    @POST("register")
+    @POST(RequestUrls.REGISTER)
     fun register(
         @Field("firstName") firstName: String,
         @Field("lastName") lastName: String,
@@ -101,28 +101,28 @@ interface AppApi {
         @Field("team") teamId: Int?
     ): Call<RegisterResponseModel>
 
-    @POST("logout")
+    @POST(RequestUrls.LOGOUT)
     fun logout(): Call<DefaultServerResponseModelWithoutEntity>
 
     /**
      * The phone argument is sent under the "mobile" key.
      */
     @FormUrlEncoded
-    @POST("message")
+    @POST(RequestUrls.SEND_REQUEST_SUPPORT_MESSAGE)
     fun sendRequestSupportMessage(
         @Field("message") message: String,
         @Field("name") name: String,
         @Field("mobile") phone: String
     ): Call<DefaultServerResponseModelWithoutEntity>
 
-    @GET("shops-list")
+    @GET(RequestUrls.GET_SHOPS_LIST)
     fun getShopsList(): Call<ShopsListResponseModel>
 
-    @GET("profile")
+    @GET(RequestUrls.PROFILE)
     fun getProfile(): Call<GetProfileResponseModel>
 
     @Multipart
-    @POST("change-avatar")
+    @POST(RequestUrls.EDIT_PROFILE_PICTURE)
     fun editProfilePicture(@Part avatar: MultipartBody.Part): Call<DefaultServerResponseModelWithoutEntity>
 
     /**
@@ -130,7 +130,7 @@ interface AppApi {
      * keys. A null cityId or referrerShop is left out of the body.
      */
     @FormUrlEncoded
-    @POST("profile")
+    @POST(RequestUrls.EDIT_PROFILE)
     fun editProfile(
         @Field("first_name") firstName: String,
         @Field("last_name") lastName: String,
@@ -154,11 +154,11 @@ interface AppApi {
         @QueryMap otherParams: Map<String, @JvmSuppressWildcards Any>
     ): Call<ResponseBody>
 
-    @GET("card")
+    @GET(RequestUrls.GET_ALL_BANK_CARDS)
     fun getAllCartBankCards(): Call<BankCardsResponseModel>
 
     @FormUrlEncoded
-    @POST("card/edit/{id}")
+    @POST(RequestUrls.EDIT_BANK_CARD)
     fun editBankCard(
         @Path("id") id: Int,
         @Field("name") bankName: String,
@@ -169,7 +169,7 @@ interface AppApi {
     ): Call<BankCardsResponseModel>
 
     @FormUrlEncoded
-    @POST("card")
+    @POST(RequestUrls.ADD_BANK_CARD)
     fun addBankCard(
         @Field("name") bankName: String,
         @Field("number") cardNumber: String,
@@ -178,51 +178,51 @@ interface AppApi {
         @Field("sheba") sheba: String
     ): Call<BankCardsResponseModel>
 
-    @GET("wallet")
+    @GET(RequestUrls.GET_WALLET)
     fun getTransactions(): Call<TransactionsResponseModel>
 
     /**
      * Pass backUrl unencoded. Retrofit percent-encodes query values itself, so pre-encoding it
      * would encode it twice.
      */
-    @GET("wallet/charge")
+    @GET(RequestUrls.CHARGE_WALLET)
     fun chargeWallet(
         @Query("price") price: Int,
         @Query("back_url") backUrl: String
     ): Call<PaymentResponseModel>
 
-    @GET("scores")
+    @GET(RequestUrls.GET_SCORES)
     fun getScores(): Call<ScoreResponseModel>
 
     /**
      * This is the same GET endpoint as getInitialCreditRequests, parsed into a different model.
      * requestInitialCredit POSTs to the same path.
      */
-    @GET("credit-request")
+    @GET(RequestUrls.GET_INITIAL_CREDIT_REQUESTS)
     fun getInitialCreditRequestStatus(): Call<DefaultServerResponseModelWithoutEntity>
 
-    @GET("credit-request")
+    @GET(RequestUrls.GET_INITIAL_CREDIT_REQUESTS)
     fun getInitialCreditRequests(): Call<GetInitialCreditRequestsResponseModel>
 
     /**
      * Provinces come from the "city" path. Cities for one province come from getCities.
      */
-    @GET("city")
+    @GET(RequestUrls.GET_PROVINCE)
     fun getProvinces(): Call<GetProvincesResponseModel>
 
-    @GET("provinces-industries")
+    @GET(RequestUrls.GET_PROVINCES_AND_GUILDS)
     fun getProvincesAndIndustries(): Call<ProvincesAndIndustriesResponseModel>
 
-    @GET("provinces-industries/{provinceId}")
+    @GET(RequestUrls.GET_CITES)
     fun getCities(@Path("provinceId") provinceId: Int): Call<GetCitiesResponseModel>
 
-    @GET("teams")
+    @GET(RequestUrls.GET_TEAMS)
     fun getTeams(): Call<GetTeamsResponseModel>
 
-    @GET("user")
+    @GET(RequestUrls.GET_USER_INFO)
     fun getUserInfo(): Call<UserInfoResponseModel>
 
-    @GET("user-status")
+    @GET(RequestUrls.GET_SUB_USER_STATUS)
     fun getSubUserStatus(): Call<SubUserStatusResponseModel>
 
     /**
@@ -230,7 +230,7 @@ interface AppApi {
      * "lng", whereas editShopDetails uses "latitude" and "longitude".
      */
     @FormUrlEncoded
-    @POST("become")
+    @POST(RequestUrls.INTRODUCE_SHOP)
     fun introduceShop(
         @Field("message") message: String,
         @Field("name") shopName: String,
@@ -248,11 +248,11 @@ interface AppApi {
         @Field("description") description: String
     ): Call<DefaultServerResponseModelWithoutEntity>
 
-    @GET("user-add")
+    @GET(RequestUrls.GET_AVAILABLE_USERS_TO_REFER)
     fun getAvailableUsersToRefer(): Call<AvailableUsersToReferResponseModel>
 
     @FormUrlEncoded
-    @POST("user-add")
+    @POST(RequestUrls.ADD_REFER_USER)
     fun addReferUser(
         @Field("first_name") firstName: String,
         @Field("last_name") lastName: String,
@@ -260,23 +260,23 @@ interface AppApi {
         @Field("nationalcode") nationalCode: String
     ): Call<DefaultServerResponseModelWithoutEntity>
 
-    @POST("credit-request")
+    @POST(RequestUrls.REQUEST_INITIAL_CREDIT)
     fun requestInitialCredit(): Call<DefaultServerResponseModelWithoutEntity>
 
-    @POST("user-hami")
+    @POST(RequestUrls.UPGRADE_USER_LEVEL)
     fun upgradeUserLevel(): Call<DefaultServerResponseModelWithoutEntity>
 
-    @POST("upgrade-plan")
+    @POST(RequestUrls.UPGRADE_USER_PLAN)
     fun upgradeUserPlan(): Call<DefaultServerResponseModelWithoutEntity>
 
-    @GET("users/graph/{id}/shop-transactions")
+    @GET(RequestUrls.GET_USER_PURCHASES)
     fun getUserPurchases(@Path("id") userId: Int): Call<UserPurchasesResponseModel>
 
     /**
      * Null cityId or guildId is left out of the query. searchTerm is non-null, so an empty string
      * still sends "search=".
      */
-    @GET("home")
+    @GET(RequestUrls.HOME)
     fun getHome(
         @Query("page") pageNumber: Int,
         @Query("city_id") cityId: Int?,
@@ -290,21 +290,21 @@ interface AppApi {
     @GET("product/{productId}")
     fun getProductDetails(@Path("productId") productId: Int): Call<ProductDetailsResponseModel>
 
-    @GET("basket")
+    @GET(RequestUrls.GET_CART)
     fun getCart(): Call<CartResponseModel>
 
     @FormUrlEncoded
-    @POST("basket/change")
+    @POST(RequestUrls.CHANGE_CART)
     fun changeBasket(
         @Field("product_id") productId: Int,
         @Field("count") count: Int,
         @Field("force") force: Int
     ): Call<DefaultServerResponseModelWithoutEntity>
 
-    @POST("basket/remove")
+    @POST(RequestUrls.CLEAR_CART)
     fun clearCart(): Call<DefaultServerResponseModelWithoutEntity>
 
-    @POST("order/basket")
+    @POST(RequestUrls.CHECKOUT_CART)
     fun checkoutCart(): Call<CreateOrderResponseModel>
 
     /**
@@ -312,48 +312,48 @@ interface AppApi {
      * field here.
      */
     @FormUrlEncoded
-    @POST("order")
+    @POST(RequestUrls.OFFLINE_SHOPPING)
     fun offlineShopping(
         @Field("price") paymentValue: Int,
         @Field("shop_id") shopId: Int
     ): Call<CreateOrderResponseModel>
 
-    @GET("order")
+    @GET(RequestUrls.GET_USER_ORDERS)
     fun getOrders(): Call<OrdersResponseModel>
 
-    @POST("order/{invoiceId}/cancel")
+    @POST(RequestUrls.CANCEL_INVOICE)
     fun cancelOrder(@Path("invoiceId") invoiceId: Int): Call<DefaultServerResponseModelWithoutEntity>
 
     @FormUrlEncoded
-    @POST("order/{invoiceId}/pay")
+    @POST(RequestUrls.PAY_INVOICE)
     fun payOrder(
         @Path("invoiceId") invoiceId: Int,
         @Field("cash_pay") paidWithCash: Int
     ): Call<DefaultServerResponseModelWithoutEntity>
 
-    @GET("order/{invoiceId}")
+    @GET(RequestUrls.GET_INVOICE_DETAILS)
     fun getOrderDetails(@Path("invoiceId") invoiceId: Int): Call<OrderDetailsResponseModel>
 
     /* Manage Shop */
 
-    @GET("manage/shop/{shopId}")
+    @GET(RequestUrls.GET_SHOP_PROFILE)
     fun getShopProfile(@Path("shopId") shopId: Int): Call<GetShopProfileResponseModel>
 
     @Multipart
-    @POST("manage/shop/{shopId}/add-image")
+    @POST(RequestUrls.MANAGE_SHOP_ADD_IMAGE)
     fun addShopImage(
         @Path("shopId") shopId: Int,
         @Part image: MultipartBody.Part
     ): Call<DefaultServerResponseModelWithoutEntity>
 
-    @POST("manage/shop/{shopId}/remove-image/{imageId}")
+    @POST(RequestUrls.MANAGE_SHOP_REMOVE_IMAGE)
     fun removeShopImage(
         @Path("shopId") shopId: Int,
         @Path("imageId") imageId: Int
     ): Call<DefaultServerResponseModelWithoutEntity>
 
     @FormUrlEncoded
-    @POST("manage/shop/{shopId}")
+    @POST(RequestUrls.EDIT_SHOP_DETAILS)
     fun editShopDetails(
         @Path("shopId") shopId: Int,
         @Field("name") name: String,
@@ -366,18 +366,18 @@ interface AppApi {
         @Field("description") description: String
     ): Call<DefaultServerResponseModelWithoutEntity>
 
-    @POST("manage/shop/{shopId}/order/{orderId}/confirm")
+    @POST(RequestUrls.CONFIRM_ORDER)
     fun confirmOrder(@Path("shopId") shopId: Int, @Path("orderId") orderId: Int): Call<DefaultServerResponseModelWithoutEntity>
 
     /**
      * Ids are ints, so the URL takes the form manage/shop/5/12. Literal segments such as "members"
      * or "bank-account" are separate paths. editShopProduct POSTs to this same path.
      */
-    @GET("manage/shop/{shopId}/{productId}")
+    @GET(RequestUrls.MANAGE_SHOP_GET_PRODUCT)
     fun getShopProductDetails(@Path("shopId") shopId: Int, @Path("productId") productId: Int): Call<GetProductDetailsResponseModel>
 
     @FormUrlEncoded
-    @POST("manage/shop/{shopId}/{productId}")
+    @POST(RequestUrls.MANAGE_SHOP_EDIT_PRODUCT)
     fun editShopProduct(
         @Path("shopId") shopId: Int,
         @Path("productId") productId: Int,
@@ -387,7 +387,7 @@ interface AppApi {
     ): Call<GetProductDetailsResponseModel>
 
     @Multipart
-    @POST("manage/shop/{shopId}/{productId}/add-image")
+    @POST(RequestUrls.MANAGE_SHOP_EDIT_PRODUCT_ADD_IMAGE)
     fun addShopProductImage(
         @Path("shopId") shopId: Int,
         @Path("productId") productId: Int,
@@ -398,7 +398,7 @@ interface AppApi {
      * This shares its URL pattern with removeShopImage. No productId is part of the request, so
      * only shopId and imageId reach the server.
      */
-    @POST("manage/shop/{shopId}/remove-image/{imageId}")
+    @POST(RequestUrls.MANAGE_SHOP_EDIT_PRODUCT_REMOVE_IMAGE)
     fun removeShopProductImage(
         @Path("shopId") shopId: Int,
         @Path("imageId") imageId: Int
@@ -407,14 +407,14 @@ interface AppApi {
     /**
      * Only the two ids are sent. No target state is passed.
      */
-    @POST("manage/shop/{shopId}/{productId}/active")
+    @POST(RequestUrls.MANAGE_SHOP_EDIT_PRODUCT_ENABLE_DISABLE)
     fun enableDisableProduct(
         @Path("shopId") shopId: Int,
         @Path("productId") productId: Int
     ): Call<EnableDisableProductResponseModel>
 
     @FormUrlEncoded
-    @POST("manage/shop/{shopId}/new-product")
+    @POST(RequestUrls.MANAGE_SHOP_CREATE_PRODUCT)
     fun createShopProduct(
         @Path("shopId") shopId: Int,
         @Field("name") name: String,
@@ -422,11 +422,11 @@ interface AppApi {
         @Field("description") description: String
     ): Call<GetProductDetailsResponseModel>
 
-    @GET("manage/shop/{shopId}/members")
+    @GET(RequestUrls.GET_SHOP_MEMBERS)
     fun getShopMembers(@Path("shopId") shopId: Int): Call<GetShopMembersResponseModel>
 
     @FormUrlEncoded
-    @POST("manage/shop/{shopId}/add-member")
+    @POST(RequestUrls.CREATE_SHOP_MEMBER)
     fun createShopMember(
         @Path("shopId") shopId: Int,
         @Field("mobile") phone: String,
@@ -434,11 +434,11 @@ interface AppApi {
     ): Call<DefaultServerResponseModelWithoutEntity>
 
     @FormUrlEncoded
-    @POST("manage/shop/{shopId}/remove-member")
+    @POST(RequestUrls.DELETE_SHOP_MEMBER)
     fun deleteShopMember(@Path("shopId") shopId: Int, @Field("user_id") userId: Int): Call<DefaultServerResponseModelWithoutEntity>
 
     @FormUrlEncoded
-    @POST("manage/shop/{shopId}/sms-member")
+    @POST(RequestUrls.CHANGE_SHOP_MEMBER_SMS_STATUS)
     fun changeShopMemberSmsStatus(@Path("shopId") shopId: Int, @Field("user_id") userId: Int): Call<DefaultServerResponseModelWithoutEntity>
 
     /**
@@ -446,18 +446,18 @@ interface AppApi {
      * "user_id".
      */
     @FormUrlEncoded
-    @POST("manage/shop/{shopId}/checkout-member")
+    @POST(RequestUrls.CREATE_SHOP_MEMBER_CHECKOUT)
     fun createShopMemberCheckout(
         @Path("shopId") shopId: Int,
         @Field("price") amount: Int,
         @Field("member_id") userId: Int
     ): Call<DefaultServerResponseModelWithoutEntity>
 
-    @GET("manage/shop/{shopId}/bank-account")
+    @GET(RequestUrls.GET_SHOP_BANK_ACCOUNTS)
     fun getShopBankAccounts(@Path("shopId") shopId: Int): Call<BankCardsResponseModel>
 
     @FormUrlEncoded
-    @POST("manage/shop/{shopId}/bank-account")
+    @POST(RequestUrls.CREATE_SHOP_BANK_ACCOUNT)
     fun createShopBankAccount(
         @Path("shopId") shopId: Int,
         @Field("name") accountName: String,
@@ -467,11 +467,11 @@ interface AppApi {
     ): Call<DefaultServerResponseModelWithoutEntity>
 
     @FormUrlEncoded
-    @POST("manage/shop/{shopId}/bank-account/remove")
+    @POST(RequestUrls.DELETE_SHOP_BANK_ACCOUNT)
     fun deleteShopBankAccount(@Path("shopId") shopId: Int, @Field("bank_account_id") bankAccountId: Int): Call<DefaultServerResponseModelWithoutEntity>
 
     @FormUrlEncoded
-    @POST("manage/shop/{shopId}/checkout-request")
+    @POST(RequestUrls.CREATE_SHOP_CHECKOUT_REQUEST)
     fun createShopCheckouts(
         @Path("shopId") shopId: Int,
         @Field("price") amount: Int,

@@ -12,6 +12,7 @@ import ir.eldeza.atma.auth.UserModel
 import ir.eldeza.atma.databinding.FragmentManageShopCheckoutsBinding
 import ir.eldeza.atma.main.shops.ShopModel
 import ir.eldeza.atma.utils.TaggedFragment
+import ir.eldeza.atma.utils.retrofit.RequestUrls
 import ir.eldeza.atma.utils.showLoading
 import ir.eldeza.atma.utils.pagination.FragmentPaginationInterface
 import ir.eldeza.atma.utils.pagination.PaginationHelper
@@ -111,7 +112,7 @@ class ManageShopCheckoutsFragment : TaggedFragment() {
 
     private fun initPagination() {
         paginationHelper = PaginationHelper<ShopCheckoutModel, GetShopCheckoutsEntityResponseModel, GetShopCheckoutsResponseModel>(
-            "manage/shop/{shopId}/checkout-requests".replace("{shopId}", shopId.toString()),
+            RequestUrls.GET_SHOP_CHECKOUTS.replace("{shopId}", shopId.toString()),
             object : FragmentPaginationInterface<GetShopCheckoutsResponseModel>(this) {
                 override fun onDataNeeded(
                     currentPageNumber: Int,

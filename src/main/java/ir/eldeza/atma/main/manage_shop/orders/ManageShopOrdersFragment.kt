@@ -23,6 +23,7 @@ import ir.eldeza.atma.utils.pagination.PaginationHelper
 import ir.eldeza.atma.utils.recyclerview.changeInList
 import ir.eldeza.atma.utils.recyclerview.currentListAsMutable
 import ir.eldeza.atma.utils.retrofit.DefaultServerResponseModelWithoutEntity
+import ir.eldeza.atma.utils.retrofit.RequestUrls
 import ir.eldeza.atma.utils.retrofit.responses.manage_shop.GetShopOrdersEntityResponseModel
 import ir.eldeza.atma.utils.retrofit.responses.manage_shop.GetShopOrdersResponseModel
 import ir.eldeza.atma.utils.showLoading
@@ -117,7 +118,7 @@ class ManageShopOrdersFragment : TaggedFragment() {
     private fun initPagination() {
         paginationHelper =
             PaginationHelper(
-                path = "manage/shop/{shopId}/orders".replace("{shopId}", "$shopId"),
+                path = RequestUrls.GET_SHOP_ORDERS.replace("{shopId}", "$shopId"),
                 listener = object :
                     FragmentPaginationInterface<GetShopOrdersResponseModel>(this@ManageShopOrdersFragment) {
                     override fun getTypeTokenForResponseBodyConversion():

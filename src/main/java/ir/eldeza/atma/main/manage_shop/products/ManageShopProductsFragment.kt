@@ -18,6 +18,7 @@ import ir.eldeza.atma.utils.TaggedFragment
 import ir.eldeza.atma.utils.pagination.FragmentPaginationInterface
 import ir.eldeza.atma.utils.pagination.PaginationHelper
 import ir.eldeza.atma.utils.recyclerview.currentListAsMutable
+import ir.eldeza.atma.utils.retrofit.RequestUrls
 import ir.eldeza.atma.utils.retrofit.responses.ShopsDetailsAndProductsEntityResponseModel
 import ir.eldeza.atma.utils.retrofit.responses.ShopsDetailsAndProductsResponseModel
 import ir.eldeza.atma.utils.showLoading
@@ -109,7 +110,7 @@ class ManageShopProductsFragment : TaggedFragment() {
 
     private fun initPagination() {
         paginationHelper = PaginationHelper<ProductModel, ShopsDetailsAndProductsEntityResponseModel, ShopsDetailsAndProductsResponseModel>(
-            path = "manage/shop/{shopId}".replace("{shopId}", shopId.toString()),
+            path = RequestUrls.MANAGE_SHOP_GET_SHOP_DETAILS_AND_PRODUCTS.replace("{shopId}", shopId.toString()),
             listener = object :
                 FragmentPaginationInterface<ShopsDetailsAndProductsResponseModel>(this) {
                 override fun onDataNeeded(

@@ -16,6 +16,7 @@ import ir.eldeza.atma.main.wallet.TransactionModel
 import ir.eldeza.atma.main.wallet.TransactionsAdapter
 import ir.eldeza.atma.utils.TaggedFragment
 import ir.eldeza.atma.utils.formatAsPrice
+import ir.eldeza.atma.utils.retrofit.RequestUrls
 import ir.eldeza.atma.utils.showLoading
 import ir.eldeza.atma.utils.pagination.FragmentPaginationInterface
 import ir.eldeza.atma.utils.pagination.PaginationHelper
@@ -81,7 +82,7 @@ class ManageShopTransactionsFragment : TaggedFragment() {
 
     private fun initPagination() {
         paginationHelper = PaginationHelper(
-            "manage/shop/{shopId}/wallet".replace("{shopId}", shopId.toString()),
+            RequestUrls.GET_SHOP_TRANSACTIONS.replace("{shopId}", shopId.toString()),
             object : FragmentPaginationInterface<TransactionsResponseModel>(this) {
                 override fun onDataNeeded(
                     currentPageNumber: Int,
