@@ -87,7 +87,7 @@ class MainActivity : AppCompatActivity() {
         if (intent.action != Intent.ACTION_VIEW) return
         val data: Uri? = intent.data
         if (data != null) {
-            if (data.host != null && data.host == getString(R.string.app_raw_domain) && data.host == "ir.eldeza.atma") {
+            if (data.host != null && data.host == getString(R.string.app_raw_domain) && data.host == Constants.APP_URL_HOST) {
                 data.pathSegments?.let { path: List<String> ->
                     if (path.isNotEmpty()) {
                         //path[0] is the type

@@ -450,7 +450,7 @@ fun Boolean.toInt(trueValue: Int = 1, falseValue: Int = 0): Int {
  * The month and day are zero-padded to two digits and the year is written as is, so a month of 3
  * becomes "03".
  */
-fun PersianPickerDate.toRegularString(delimiter: String = "/"): String {
+fun PersianPickerDate.toRegularString(delimiter: String = Constants.DATE_DELIMITER): String {
     return persianYear.toString() + delimiter +
             persianMonth.toString().padStart(2, '0') + delimiter +
             persianDay.toString().padStart(2, '0')

@@ -17,6 +17,7 @@ import io.github.g00fy2.quickie.content.QRContent
 import ir.eldeza.atma.R
 import ir.eldeza.atma.databinding.AlertScanQrCodeBinding
 import ir.eldeza.atma.main.orders.OrderDetailsFragment
+import ir.eldeza.atma.utils.Constants
 import ir.eldeza.atma.utils.ModalBottomSheet
 import ir.eldeza.atma.utils.Navigation
 import ir.eldeza.atma.utils.PermissionManager
@@ -199,10 +200,10 @@ class ScanQrCodeModalBottomSheet private constructor(
             val uri = Uri.parse(rawUrl)
 
             // if scheme & host are not correct
-            if (uri.scheme.isNotIn(true, "atmamanagroup", "http", "https")
+            if (uri.scheme.isNotIn(true, Constants.APP_URL_SCHEME, "http", "https")
                 || uri.host.isNotIn(
                     true,
-                    "ir.eldeza.atma",
+                    Constants.APP_URL_HOST,
                     "atmateam.com",
                     "www.atmateam.com"
                 )

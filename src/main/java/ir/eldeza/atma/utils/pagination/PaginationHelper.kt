@@ -71,7 +71,7 @@ class PaginationHelper<T, E, RB : DefaultPagedServerResponseModel<E, T>>(
                     val response = Gson().fromJson<RB>(jsonString, type)
 
                     // Success needs both an HTTP 2xx and status "1" in the body.
-                    if (rawResponse.isSuccessful && response?.status == "1") {
+                    if (rawResponse.isSuccessful && response?.status == DefaultServerResponseModel.RESPONSE_SUCCESS) {
                         listener.onDataReceived(response, pageNumber)
 
                         // Paging state moves forward only after the listener has handled the data.
