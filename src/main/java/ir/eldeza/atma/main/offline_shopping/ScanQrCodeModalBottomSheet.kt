@@ -165,10 +165,10 @@ class ScanQrCodeModalBottomSheet private constructor(
                             // Bare digits are treated as a shop id and rewritten into the app's
                             // own shop URL, so they go through the same checks. "0042" becomes
                             // ".../shop/42".
-                            handleScannedUrl("atmamanagroup://ir.eldeza.atma/shop/${rawValue.toBigInteger()}")
+                            handleScannedUrl("${Constants.Intents.APP_INTENT_URL}/shop/${rawValue.toBigInteger()}")
                         }
                         // if url is not https
-                        else if (rawValue.startsWith("atmamanagroup://ir.eldeza.atma/shop/"))
+                        else if (rawValue.startsWith("${Constants.Intents.APP_INTENT_URL}/shop/"))
                             handleScannedUrl(rawValue)
                         // unknown content for qr code
                         else
